@@ -1,0 +1,5 @@
+package com.pelbevo.hrms.leave.entities;
+
+public enum SuspenseStatusType {
+  NONE, ACTIVE, DISABLED  
+}

@@ -1,0 +1,5 @@
+package com.pelbevo.hrms.payroll.entities;
+
+public enum ChangeScope {  
+  EMPLOYEE, UNIVERSAL  
+}
