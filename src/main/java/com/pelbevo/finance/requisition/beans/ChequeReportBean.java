@@ -9,7 +9,7 @@ import com.pelbevo.finance.common.entities.BooleanSwitchType;
 import com.pelbevo.finance.requisition.entities.ChequeReport;
 import com.pelbevo.finance.requisition.entities.PaymentEntity;
 import com.pelbevo.projects.common.sequences.beans.ApplicationPropertyBean;
-import com.pelbevo.projects.surro.dao.DateUtil;
+import com.codrellica.projects.commons.DateUtil;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 import com.pelbevo.tns.util.Constants;
 
