@@ -55,7 +55,7 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 	}
 
 	public static synchronized EntityManagerFactory getEntityManagerFactory() {
-		if (entityManagerFactory == null) {
+		if (entityManagerFactory == null || !entityManagerFactory.isOpen()) {
 			Map<String, Object> settings = new HashMap<>();
 			settings.put("javax.persistence.jdbc.url", System.getProperty(DATABASE_URL_PROPERTY, DEFAULT_DATABASE_URL));
 			entityManagerFactory = Persistence.createEntityManagerFactory("finultimatePU", settings);
@@ -216,6 +216,10 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 		EntityType<? extends AbstractEntity> entityType = em.getMetamodel().entity(type);
 		AbstractEntity fresh = newInstance(type);
 		StringBuilder jpql = new StringBuilder("select e from ").append(entityType.getName()).append(" e where 1 = 1");
+		if (em.getMetamodel().getEntities().stream().anyMatch(t -> t.getSupertype() == entityType)) {
+			// an example finds rows of its own class, not of its subclasses
+			jpql.append(" and type(e) = ").append(entityType.getName());
+		}
 		List<Object> parameters = new ArrayList<>();
 		for (Field field : persistentFields(type, entityType)) {
 			Object value = field.get(criteria);

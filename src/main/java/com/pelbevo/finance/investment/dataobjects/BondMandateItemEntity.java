@@ -141,7 +141,7 @@ public class BondMandateItemEntity  extends AbstractEntity  implements Serializa
 	private transient BusinessActionTrailEntity actionTrail;
 	
 	
-	private List<BondTransactionEntity> transactionList;
+	private transient List<BondTransactionEntity> transactionList;
 	
 	
 	/**

@@ -92,7 +92,7 @@ public class PromotionEntity extends AbstractEntity implements Serializable
 	 * Starts as an empty list so the reward lookup can loop without a null check. Setting it to
 	 * null makes that lookup throw.
 	 */
-	private List<PromotionRewardEntity> promotionRewardList;
+	private transient List<PromotionRewardEntity> promotionRewardList;
 	
 	private transient BusinessActionTrailEntity actionTrail;
 	

@@ -149,7 +149,7 @@ public class InsuranceProductEntity extends AbstractEntity implements Serializab
 
 	private transient List<List<Object>> objectFieldList;
 	
-	private List<QueryParameterEntity> queryParamList;
+	private transient List<QueryParameterEntity> queryParamList;
 	
 	private transient List<AbstractTemplateParamEntity> abstractParameterList;
 	

@@ -66,10 +66,7 @@ public class ListOfValuesEntity extends AbstractEntity implements Serializable, 
 
     private transient List<List<AbstractDataField>> presentableAbstractFieldList;
     private transient List<List<Object>> objectFieldList;
-    /**
-     * Unlike its neighbours this list is not transient, so it is kept through Java serialization.
-     */
-    private List<QueryParameterEntity> queryParamList;
+    private transient List<QueryParameterEntity> queryParamList;
     private transient List<AbstractTemplateParamEntity> abstractParameterList;
 
     private transient String ddlStatement;

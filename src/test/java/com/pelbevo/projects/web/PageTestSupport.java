@@ -1,0 +1,50 @@
+package com.pelbevo.projects.web;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Base of the page tests: a browser on the program that the build started in Jetty, and plain
+ * JDBC on its database for the reference rows a job needs.
+ */
+public abstract class PageTestSupport {
+
+	protected static final String BASE_URL = "http://localhost:" + System.getProperty("it.port", "9090");
+
+	protected WebClient webClient;
+
+	@Before
+	public void openBrowser() {
+		webClient = new WebClient();
+		webClient.getOptions().setThrowExceptionOnScriptError(false);
+		webClient.getOptions().setCssEnabled(false);
+	}
+
+	@After
+	public void closeBrowser() {
+		webClient.close();
+	}
+
+	protected HtmlPage page(String path) throws Exception {
+		return webClient.getPage(BASE_URL + path);
+	}
+
+	/**
+	 * Runs one statement with its values as parameters.
+	 */
+	protected static void sql(String statement, Object... values) throws Exception {
+		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
+				PreparedStatement prepared = connection.prepareStatement(statement)) {
+			for (int i = 0; i < values.length; i++) {
+				prepared.setObject(i + 1, values[i]);
+			}
+			prepared.executeUpdate();
+		}
+	}
+}
