@@ -62,6 +62,13 @@ public class FinultimatePersistenceBeanTest {
 	}
 
 	@Test
+	public void everyEntityOfTheBuildHasItsTable() throws Exception {
+		for (javax.persistence.metamodel.EntityType<?> type : FinultimatePersistenceBean.getEntityManagerFactory().getMetamodel().getEntities()) {
+			dataServer.findData(FinultimatePersistenceBean.newInstance(type.getJavaType().asSubclass(AbstractEntity.class)));
+		}
+	}
+
+	@Test
 	public void constructorDefaultsAndTransientFieldsAreNoCriteria() throws Exception {
 		order(1, "PO1", PricingType.MARKET_PRICE, "01/03/2024", 1, 10);
 		order(2, "PO2", PricingType.SUPPLIER_PRICE, "02/03/2024", 2, 20);
