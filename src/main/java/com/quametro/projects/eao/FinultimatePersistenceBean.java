@@ -2,10 +2,18 @@ package com.quametro.projects.eao;
 
 import com.codrellica.projects.commons.DateUtil;
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
+import com.pelbevo.dynamo.common.entities.EntityNameType;
+import com.pelbevo.projects.common.sequences.beans.ApplicationPropertyBean;
+import com.pelbevo.projects.security.bean.UserManagerBean;
 import com.quametro.projects.query.operators.QueryFieldData;
 import com.quametro.projects.query.operators.QueryInclusionSet;
 import com.quametro.projects.query.operators.QueryRange;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -37,6 +45,8 @@ import javax.persistence.metamodel.EntityType;
  * Each data call runs on the transaction that the calling thread has open, else on its own
  * short one that commits at once. Every call flushes and detaches what it touched, so the
  * beans always hold plain objects that change the database only through these calls.
+ * Saving or updating a journal, a death claim or a surrender records its state in the business
+ * action trail, unless the entity suppresses its audit trail.
  */
 public class FinultimatePersistenceBean implements FinultimatePersistenceRemote {
 
@@ -46,6 +56,14 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 	private static final Logger LOGGER = Logger.getLogger(FinultimatePersistenceBean.class.getName());
 	private static final ThreadLocal<EntityManager> TRANSACTION = new ThreadLocal<>();
 	private static EntityManagerFactory entityManagerFactory;
+
+	/**
+	 * The entities whose states the trail records, by class name, with the kind the trail files
+	 * them under.
+	 */
+	private static final Map<String, EntityNameType> AUDITED_ENTITIES = Map.of("GLJournalEntity", EntityNameType.JOURNAL,
+			"DeathClaimEntity", EntityNameType.CLAIM, "AnnuitySurrenderEntity", EntityNameType.SURRENDER,
+			"InsureSurrenderEntity", EntityNameType.SURRENDER);
 
 	/**
 	 * One unit of work against an entity manager.
@@ -136,22 +154,91 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 		return execute(em -> query(em, criteria));
 	}
 
+	/**
+	 * The entities of the recorded state that are of the criteria's class and hold the criteria's
+	 * field values.
+	 */
 	@Override
+	@SuppressWarnings("unchecked")
 	public List<AbstractEntity> findMasterData(AbstractEntity criteria, long entityMasterID) throws Exception {
-		return new ArrayList<>();
+		return execute(em -> {
+			List<AbstractEntity> entityList = new ArrayList<>();
+			BusinessActionTrailEntity trail = em.find(BusinessActionTrailEntity.class, entityMasterID);
+			if (trail == null || trail.getSnapshot() == null) {
+				return entityList;
+			}
+			EntityType<? extends AbstractEntity> entityType = em.getMetamodel().entity(criteria.getClass());
+			List<Field> fields = persistentFields(criteria.getClass(), entityType);
+			AbstractEntity fresh = newInstance(criteria.getClass());
+			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(trail.getSnapshot()))) {
+				for (Map<String, Object> state : (List<Map<String, Object>>) in.readObject()) {
+					if (!criteria.getClass().getName().equals(state.get(""))) {
+						continue;
+					}
+					AbstractEntity entity = newInstance(criteria.getClass());
+					boolean matches = true;
+					for (Field field : fields) {
+						Object value = field.get(criteria);
+						field.set(entity, state.get(field.getName()));
+						if (value != null && !Objects.equals(value, field.get(fresh)) && !Objects.equals(value, state.get(field.getName()))) {
+							matches = false;
+						}
+					}
+					if (matches) {
+						entityList.add(entity);
+					}
+				}
+			}
+			return entityList;
+		});
 	}
 
 	@Override
 	public void saveData(AbstractEntity entity) throws Exception {
 		execute(em -> {
 			em.persist(entity);
+			recordTrail(em, entity, "SAVE");
 			return null;
 		});
 	}
 
 	@Override
 	public void updateData(AbstractEntity entity) throws Exception {
-		execute(em -> em.merge(entity));
+		execute(em -> {
+			AbstractEntity merged = em.merge(entity);
+			recordTrail(em, entity, "UPDATE");
+			return merged;
+		});
+	}
+
+	/**
+	 * Records the entity's state as saved, with the action, the date and the user, when the entity
+	 * is of a kind the trail keeps.
+	 */
+	private static void recordTrail(EntityManager em, AbstractEntity entity, String actionName) throws Exception {
+		EntityNameType entityNameType = AUDITED_ENTITIES.get(entity.getClass().getSimpleName());
+		if (entityNameType == null || entity.isSuppressAuditTrail()) {
+			return;
+		}
+		EntityType<? extends AbstractEntity> entityType = em.getMetamodel().entity(entity.getClass());
+		HashMap<String, Object> state = new HashMap<>();
+		state.put("", entity.getClass().getName());
+		for (Field field : persistentFields(entity.getClass(), entityType)) {
+			state.put(field.getName(), field.get(entity));
+		}
+		ByteArrayOutputStream snapshot = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(snapshot)) {
+			out.writeObject(new ArrayList<>(List.of(state)));
+		}
+		BusinessActionTrailEntity trail = new BusinessActionTrailEntity();
+		trail.setEntityMasterID(Long.parseLong(new ApplicationPropertyBean().getValue("bus_action_trail_id", "1", true)));
+		trail.setEntityNameType(entityNameType);
+		trail.setEntityID(((Number) em.getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entity)).longValue());
+		trail.setActionName(actionName);
+		trail.setActionDate(new Date());
+		trail.setUserName(new UserManagerBean().getUserAccount().getUserName());
+		trail.setSnapshot(snapshot.toByteArray());
+		em.persist(trail);
 	}
 
 	@Override
