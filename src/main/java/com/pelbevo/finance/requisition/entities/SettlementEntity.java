@@ -29,8 +29,8 @@ import javax.persistence.Transient;
  * SettlementBean.generateSettlementNumber (ZAS/yy/000042); settlements paid together share a
  * groupSettlementCode. payeeTypeID is 1 for a client and 5 for an institution.
  * CommissionSettlementEntity rows live in the same SETTLEMENT table, told apart by the
- * SETTLEMENT_CLASS column, so the two kinds share one run of IDs. A JPQL query on
- * SettlementEntity also returns commission settlements.
+ * SETTLEMENT_CLASS column, so the two kinds share one run of IDs; a query by example on
+ * SettlementEntity finds plain settlements only.
  */
 @Entity
 @Table(name = "SETTLEMENT")
