@@ -1,0 +1,48 @@
+package com.quametro.finance.collections.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelbevo.projects.binding.FinanceServiceLocator;
+import com.quametro.finance.collections.entities.PaymentAdviceEntity;
+import com.quametro.finance.collections.entities.ReceiptEntity;
+import com.quametro.projects.eao.FinultimatePersistenceBean;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+public class PaymentCollectionBeanTest {
+
+	static {
+		System.setProperty(FinultimatePersistenceBean.DATABASE_URL_PROPERTY, "jdbc:h2:mem:unit;MODE=Oracle;DB_CLOSE_DELAY=-1");
+	}
+
+	@Test
+	public void aSavedAdviceGetsANumberAndKeepsItsReceipts() throws Exception {
+		PaymentCollectionBean bean = new PaymentCollectionBean();
+		PaymentAdviceEntity advice = new PaymentAdviceEntity();
+		advice.setModuleReference("PCB-ORD-1");
+		advice.setAmount(500);
+		ReceiptEntity receipt = new ReceiptEntity();
+		receipt.setAmount(200);
+		bean.getReceiptList().add(receipt);
+		bean.savePaymentAdvice(advice, null);
+		String adviceNumber = advice.getPaymentAdviceNumber();
+		assertTrue(adviceNumber.startsWith("ZAD/"));
+		assertTrue(bean.isReceiptGenerated());
+
+		// Saving again updates the same advice and adds no receipt.
+		advice.setAmount(600);
+		bean.savePaymentAdvice(advice, null);
+		assertEquals(adviceNumber, advice.getPaymentAdviceNumber());
+		PaymentAdviceEntity criteria = new PaymentAdviceEntity();
+		criteria.setModuleReference("PCB-ORD-1");
+		assertEquals(600, ((PaymentAdviceEntity) FinanceServiceLocator.locateFinancePersistenceManager().findData(criteria).get(0)).getAmount(), 0);
+
+		bean.setReceiptList(new ArrayList<>());
+		bean.viewReceiptsOfAdvice(advice);
+		assertEquals(1, bean.getReceiptList().size());
+		assertEquals(200, bean.getReceiptList().get(0).getAmount(), 0);
+	}
+}
