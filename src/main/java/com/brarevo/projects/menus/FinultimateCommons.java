@@ -1,5 +1,12 @@
 package com.brarevo.projects.menus;
 
+import com.pelbevo.projects.report.entities.UlticoreReportEntity;
+import com.pelbevo.projects.report.entities.UlticoreReportFieldMetaEntity;
+import com.pelbevo.projects.report.entities.UlticoreSubreportEntity;
+import com.pelbevo.projects.ulticoreparser.oop.dataobjects.ReportFieldFormatType;
+
+import java.util.ArrayList;
+
 import javax.faces.context.FacesContext;
 
 /**
@@ -26,5 +33,58 @@ public class FinultimateCommons {
 		FacesContext context = FacesContext.getCurrentInstance();
 		Object viewId = context == null ? null : context.getExternalContext().getSessionMap().get(REQUESTING_RESOURCE);
 		return viewId == null ? "" : viewId.toString();
+	}
+
+	/**
+	 * Appends a plain column named fieldName to the report and returns the same report.
+	 */
+	public static UlticoreReportEntity createReportFieldMeta(UlticoreReportEntity report, String fieldName) {
+		return createReportFieldMeta(report, fieldName, ReportFieldFormatType.NONE, 0, 0);
+	}
+
+	/**
+	 * Appends a column named fieldName to the report and returns the same report; a MONEY_DIGIT
+	 * column carries the type name "Money". The two numbers are layout values of the report
+	 * engine, which the stand-in renderer does not read.
+	 */
+	public static UlticoreReportEntity createReportFieldMeta(UlticoreReportEntity report, String fieldName, ReportFieldFormatType formatType, int firstLayoutValue, int secondLayoutValue) {
+		UlticoreReportFieldMetaEntity fieldMeta = new UlticoreReportFieldMetaEntity();
+		fieldMeta.setEntityFieldName(fieldName);
+		if (formatType == ReportFieldFormatType.MONEY_DIGIT) {
+			fieldMeta.setParameterTypeFQN("Money");
+		}
+		report.getAbstractFieldMetaList().add(fieldMeta);
+		return report;
+	}
+
+	/**
+	 * Appends a column named fieldName to a report of single values and its value to the report's
+	 * one row; returns the same report.
+	 */
+	public static UlticoreReportEntity createReportField(UlticoreReportEntity report, String fieldName, Object value) {
+		return addReportValue(createReportFieldMeta(report, fieldName), value);
+	}
+
+	/**
+	 * The same for an amount, in a column of the given format.
+	 */
+	public static UlticoreReportEntity createReportField(UlticoreReportEntity report, String fieldName, double value, ReportFieldFormatType formatType, int firstLayoutValue, int secondLayoutValue) {
+		return addReportValue(createReportFieldMeta(report, fieldName, formatType, firstLayoutValue, secondLayoutValue), value);
+	}
+
+	/**
+	 * Appends a column to the subreport, whose rows the caller adds; returns the same subreport.
+	 */
+	public static UlticoreSubreportEntity createSubreportFieldMeta(UlticoreSubreportEntity subreport, String fieldName, ReportFieldFormatType formatType, int firstLayoutValue, int secondLayoutValue) {
+		createReportFieldMeta(subreport, fieldName, formatType, firstLayoutValue, secondLayoutValue);
+		return subreport;
+	}
+
+	private static UlticoreReportEntity addReportValue(UlticoreReportEntity report, Object value) {
+		if (report.getObjectFieldList().isEmpty()) {
+			report.getObjectFieldList().add(new ArrayList<Object>());
+		}
+		report.getObjectFieldList().get(0).add(value);
+		return report;
 	}
 }

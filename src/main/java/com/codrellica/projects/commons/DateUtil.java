@@ -135,9 +135,9 @@ public class DateUtil {
 	/**
 	 * The date that lies the given number of days or months after the start.
 	 */
-	public static Date getEndOfPeriod(Date start, int count, DateElementType element) throws DateFormatException {
+	public static Date getEndOfPeriod(Date start, int count, DateElementType element) {
 		if (start == null) {
-			throw new DateFormatException("The start date is missing");
+			throw new IllegalArgumentException("The start date is missing");
 		}
 		Calendar cal = calendarOf(start);
 		cal.add(element == DateElementType.DAY ? Calendar.DAY_OF_MONTH : Calendar.MONTH, count);

@@ -153,18 +153,19 @@ public class InvestmentValuationReportBean {
                         // of 1 put the next coupon 360 days after the effective date.
                         int durationInDays = 30 * multiplier * (transaction.getLastInterestInstalmentCount() + 1);
                         valuationReport.setNextCouponDate(DateUtil.getEndOfPeriod(placement.getEffectiveDate(), durationInDays, DateUtil.DateElementType.DAY));
-                        // Any failure while valuing is printed, including a null frequency type.
-                        // The market value is then left unset, but the row is still added.
-                        try {
-                            valuationReport.setMarketValue(computeMarketValue(this.valuationDate, valuationReport.getLastPaidCouponDate(), valuationReport.getNumberOfCoupons(), (int)freqType.getNumberOfInstalments(), valuationReport.getOutstandingCoupons(), this.riskMargin, placement, fundRequest));
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
                         // Outstanding coupons are years times the multiplier, less the interest
                         // records found. For example, 5 years with a multiplier of 6 and 4 records
                         // gives 26.
                         moreCoupons = fundRequest.getNumberOfYears() * multiplier;
                         valuationReport.setOutstandingCoupons(moreCoupons - lastCouponIndex);
+                        // Valued once the outstanding coupons are set. Any failure while valuing is
+                        // printed, including a null frequency type. The market value is then left
+                        // unset, but the row is still added.
+                        try {
+                            valuationReport.setMarketValue(computeMarketValue(this.valuationDate, valuationReport.getLastPaidCouponDate(), valuationReport.getNumberOfCoupons(), (int)freqType.getNumberOfInstalments(), valuationReport.getOutstandingCoupons(), this.riskMargin, placement, fundRequest));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                         valuationReport.setPurchaseAmount(fundRequest.getBondPrice());
                         valuationReport.setYieldRate(fundRequest.getYieldRate());
 

@@ -46,7 +46,7 @@ public class ValuationReportBean implements Serializable {
 		PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
 		if(policyUnderwritingBean==null){
 			policyUnderwritingBean = new PolicyUnderwritingBean();
-			CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+			CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
 		}
 		ClientBean clientBean = (ClientBean) CommonBean.getBeanFromContext("#{sessionScope.clientBean}", ClientBean.class);
 		if(clientBean==null){
@@ -70,11 +70,20 @@ public class ValuationReportBean implements Serializable {
 		}
 		// Clears the error message slot before the run.
 		applicationMessageBean.insertMessage("", "error-mssg");
-		// The two per-run summaries start empty on each call. almSummary is not recreated, because
-		// it holds the inputs read here: valuation date, scheme type, yield, margin and expense
-		// rate.
+		// The two per-run summaries start empty on each call. almSummary starts empty too, keeping
+		// only the inputs read here: valuation date, scheme type, yield, margin, expense rate,
+		// mortality basis and expense escalation.
 		activePolicySummary = new AlmPolicyEntity();
 		deathNotifiedSummary = new AlmPolicyEntity();
+		SchemeSummaryEntity inputs = almSummary;
+		almSummary = new SchemeSummaryEntity();
+		almSummary.setValuationDate(inputs.getValuationDate());
+		almSummary.setSchemeType(inputs.getSchemeType());
+		almSummary.setYieldRatePerAnnum(inputs.getYieldRatePerAnnum());
+		almSummary.setTotalMargin(inputs.getTotalMargin());
+		almSummary.setAnnualExpenseRate(inputs.getAnnualExpenseRate());
+		almSummary.setMortalityBasis(inputs.getMortalityBasis());
+		almSummary.setExpenseEscalationRate(inputs.getExpenseEscalationRate());
 		int valuationYear = DateUtil.getYear(almSummary.getValuationDate());
 		// Cut-off date for new policies is 1 January of the valuation year, e.g. "01/01/2015" for
 		// any valuation date in 2015.
@@ -185,7 +194,7 @@ public class ValuationReportBean implements Serializable {
 							deathNotifiedSummary.setTotalLiability(deathNotifiedSummary.getValueOfInstalments() + deathNotifiedSummary.getExpenseReserve());
 						}
 						almSummary.setPremiumForDeathPolicies(almSummary.getPremiumForDeathPolicies() + policySchedule.getPremiumAmount());
-						almSummary.setLiabilityOnClaimPolicies(almSummary.getLiabilityOnClaimPolicies() + deathNotifiedSummary.getTotalLiability());
+						almSummary.setLiabilityOnClaimPolicies(almSummary.getLiabilityOnClaimPolicies() + policySchedule.getTotalLiability());
 						deathNotifiedSummary.getPolicyScheduleList().add(policySchedule);
 					} else {
 						almSummary.setTotalAnnualInstalments(almSummary.getTotalAnnualInstalments() + policySchedule.getAnnuityPerYear());

@@ -917,14 +917,13 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 		
 		String ledgerSerial = String.valueOf(ledgerID);
 		int serialLength = ledgerSerial.length();
-		// The loop runs from 0 through ledgerCodeLength - serialLength inclusive, so it prepends
-		// one zero more than that difference. With ID 42 and length 6 it runs for i = 0..4, adding
-		// five zeros and giving "0000042". A serial already longer than the length gets no zeros
-		// and is never cut.
-		for(int i = 0; i <= (ledgerCodeLength - serialLength); i++)  {
+		// The loop prepends ledgerCodeLength - serialLength zeros. With ID 42 and length 6 it adds
+		// four zeros, giving "000042". A serial already longer than the length gets no zeros and
+		// is never cut.
+		for(int i = 0; i < (ledgerCodeLength - serialLength); i++)  {
 			ledgerSerial = "0" + ledgerSerial;
 		}
-		// The code has the form prefix/year/serial, for example "IFL/<year>/0000042". The year
+		// The code has the form prefix/year/serial, for example "IFL/<year>/000042". The year
 		// comes from the current date, not from the entry's financial year.
 		entity.setLedgerRefCode(ledgerCodePrefix + "/" + DateUtil.getYear(new Date()) + "/" + ledgerSerial );
 		return entity;

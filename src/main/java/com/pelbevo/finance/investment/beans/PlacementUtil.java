@@ -150,7 +150,7 @@ public class PlacementUtil {
                 // saved without account, client or bank details.
                 if(instituteEntity != null){
                     settlement.setAccountName(instituteEntity.getAccountName());
-                    settlement.setAccountNumber(instituteEntity.getAccountName());
+                    settlement.setAccountNumber(instituteEntity.getAccountNumber());
                     settlement.setClientName(instituteEntity.getInstitutionName());
                     
                     payment.setFullName(instituteEntity.getAccountName());
@@ -302,7 +302,7 @@ public class PlacementUtil {
                 
                 if(instituteEntity != null){
                     settlement.setAccountName(instituteEntity.getAccountName());
-                    settlement.setAccountNumber(instituteEntity.getAccountName());
+                    settlement.setAccountNumber(instituteEntity.getAccountNumber());
                     settlement.setClientName(instituteEntity.getInstitutionName());
                     
                     payment.setFullName(instituteEntity.getAccountName());
@@ -429,7 +429,7 @@ public class PlacementUtil {
                 
                 if(instituteEntity != null){
                     settlement.setAccountName(instituteEntity.getAccountName());
-                    settlement.setAccountNumber(instituteEntity.getAccountName());
+                    settlement.setAccountNumber(instituteEntity.getAccountNumber());
                     settlement.setClientName(instituteEntity.getInstitutionName());
                     
                     payment.setFullName(instituteEntity.getAccountName());
@@ -557,7 +557,7 @@ public class PlacementUtil {
                 
                 if(instituteEntity != null){
                     settlement.setAccountName(instituteEntity.getAccountName());
-                    settlement.setAccountNumber(instituteEntity.getAccountName());
+                    settlement.setAccountNumber(instituteEntity.getAccountNumber());
                     settlement.setClientName(instituteEntity.getInstitutionName());
                     
                     payment.setFullName(instituteEntity.getAccountName());

@@ -122,12 +122,10 @@ public class OutboundPaymentBean implements Serializable
                 
                 for(AbstractEntity basePayment: basePaymentList)
                 {
-                    // The bank code is parsed as a numeric bank ID. A non-numeric code throws
-                    // NumberFormatException out of this method, because it is outside the try.
-                    // savePayment instead looks the bank up by code.
+                    // The bank code is the bank's code, as savePayment stores it.
                     PaymentEntity payment = (PaymentEntity)basePayment;
                     //Getting the bank payment details
-                    BankEntity bank = bankManagerBean.findBankByBankID(Integer.parseInt(payment.getBankCode()));
+                    BankEntity bank = bankManagerBean.findBankByBankCode(payment.getBankCode());
                     if(bank!=null){
                         payment.setBank(bank.getBankName());
                     }
@@ -176,7 +174,7 @@ public class OutboundPaymentBean implements Serializable
                 PaymentEntity payment = (PaymentEntity)basePayment;
                 payment.setActionTrail((BusinessActionTrailEntity) businessActionTrail.cloneEntity());
                 //Getting the bank payment details
-                BankEntity bank = bankManagerBean.findBankByBankID(Integer.parseInt(payment.getBankCode()));
+                BankEntity bank = bankManagerBean.findBankByBankCode(payment.getBankCode());
                 if(bank!=null){
                     payment.setBank(bank.getBankName());
                 }
@@ -205,10 +203,12 @@ public class OutboundPaymentBean implements Serializable
             int rowIndex = CommonBean.getCheckBoxEventRowIndex(vce);
             PaymentEntity pay = getPaymentList().get(rowIndex);
             // The selected row is copied into a fresh entity, so processing works on the copy.
-            // Only the fields set below are carried over. Entry date, staff code, account codes
-            // and budget entry ID are not.
+            // Only the fields set below are carried over. Entry date, staff code and budget entry
+            // ID are not; the account codes are, for the payment journal.
             payment = new PaymentEntity();
             payment.setAmount(pay.getAmount());
+            payment.setCreditAccountCode(pay.getCreditAccountCode());
+            payment.setDebitAccountCode(pay.getDebitAccountCode());
             payment.setRequistionNumber(pay.getRequistionNumber());
             payment.setBank(pay.getBank());
             payment.setBankBranch(pay.getBankBranch());
@@ -615,10 +615,13 @@ public class OutboundPaymentBean implements Serializable
                 dataServer.beginTransaction();
                 
                 //Update the budget entry with payment
-                budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
                 // The budget is charged and the entry ID is stamped before savePayment, so the
-                // saved record carries its budget entry. The amount is passed as a double.
-                payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
+                // saved record carries its budget entry. The amount is passed as a double. A
+                // payment already coded was charged when it was saved, and is not charged again.
+                if(payment.getPaymentCode().trim().equals("")){
+                    budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
+                    payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
+                }
                 savePayment();
                 //Generate the cheque report
                 chequeReportBean.generateChequeReport(payment);
@@ -693,9 +696,11 @@ public class OutboundPaymentBean implements Serializable
                 //Begin Transaction
                 dataServer.beginTransaction();
                 
-                //Update the budget entry with payment
-                budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
-                payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
+                //Update the budget entry with payment, once (as in printCheque)
+                if(payment.getPaymentCode().trim().equals("")){
+                    budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
+                    payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
+                }
                 savePayment();
                 //End Transaction
                 dataServer.endTransaction();

@@ -397,7 +397,7 @@ public class SettlementBean {
                         // Delivery country, state and city names are looked up only when a
                         // delivery country ID greater than zero is set.
                         if (procurementBean.getPurchaseOrder().getDeliveryCountryID() > 0) {
-                            addressBean.countrySelected(vce);
+                            addressBean.selectCountry(procurementBean.getPurchaseOrder().getDeliveryCountryID());
                             addressBean.stateSelected(procurementBean.getPurchaseOrder().getDeliveryStateCode());
 
                             CountryEntity country = addressBean.findCountryByID(procurementBean.getPurchaseOrder().getDeliveryCountryID());

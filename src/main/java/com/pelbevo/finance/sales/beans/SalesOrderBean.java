@@ -367,7 +367,8 @@ public class SalesOrderBean implements Serializable {
                 settlement.setEntryDate(new Date());
                 settlement.setSettlementType(SettlementType.SALES_RETURN_PAYOUT);
 
-                settlement.setClientName(salesOrder.getClientCode());
+                // The payee is named by the client's name, not its code.
+                settlement.setClientName(salesOrder.getClientName());
 
                 // Query the client details from database for content of next steps
                 clientBean.loadClientRecordByClientCode(salesOrder.getClientCode());
@@ -749,7 +750,8 @@ public class SalesOrderBean implements Serializable {
                     // unit price of 10.0 with 3 more adds 30.0, even though the line now shows
                     // 50.0.
                     salesOrder.setOrderTotal(salesOrder.getOrderTotal() + orderItemTotal);
-                    salesOrder.setTotalCostOfSales(salesOrder.getTotalCostOfSales() + salesOrderItem.getCostOfSales());
+                    // Likewise only the cost of the newly added quantity goes onto the cost of sales.
+                    salesOrder.setTotalCostOfSales(salesOrder.getTotalCostOfSales() + salesOrderItem.getCostOfSales() - entity.getCostOfSales());
 
                     if (salesOrder.getCurrencyCode().trim().length() > 0) {
                         if (salesOrder.getCurrencyCode().equalsIgnoreCase(stockItemBean.getStockItem().getCurrencyCode())) {
@@ -830,7 +832,7 @@ public class SalesOrderBean implements Serializable {
 
     /**
      * Removes the selected line in one transaction. Stock for its item is reversed, the order
-     * total is reduced by the line amount, the line is deleted and the order is updated.
+     * totals are reduced by the line's values, the line is deleted and the order is updated.
      */
     public String removeSalesOrderItem() {
         StockItemBean stockItemBean = (StockItemBean) CommonBean.getBeanFromContext("#{sessionScope.stockItemBean}", StockItemBean.class);
@@ -852,6 +854,8 @@ public class SalesOrderBean implements Serializable {
                 stockItemBean.reverseSalesOrderOnItem(salesOrderItem.getStockItemID());
                 // update the sales order record
                 salesOrder.setOrderTotal(salesOrder.getOrderTotal() - salesOrderItem.getAmount());
+                salesOrder.setTransactOrderTotal(salesOrder.getTransactOrderTotal() - salesOrderItem.getTransactAmount());
+                salesOrder.setTotalCostOfSales(salesOrder.getTotalCostOfSales() - salesOrderItem.getCostOfSales());
                 // delete item from database
                 dataServer.deleteData(salesOrderItem);
                 // update the sales order in database

@@ -120,10 +120,10 @@ public class AnnuityQuoteBean implements Serializable {
 		}
 
 		ComputedAnnuityTariffRateBean computedTariffRateBean = (ComputedAnnuityTariffRateBean) CommonBean
-		        .getBeanFromContext("#{sessionScope.computedTariffRateBean}", ComputedAnnuityTariffRateBean.class);
+		        .getBeanFromContext("#{sessionScope.computedAnnuityTariffRateBean}", ComputedAnnuityTariffRateBean.class);
 		if (computedTariffRateBean == null) {
 			computedTariffRateBean = new ComputedAnnuityTariffRateBean();
-			CommonBean.setBeanToContext("#{sessionScope.computedTariffRateBean}", ComputedAnnuityTariffRateBean.class,
+			CommonBean.setBeanToContext("#{sessionScope.computedAnnuityTariffRateBean}", ComputedAnnuityTariffRateBean.class,
 			        computedTariffRateBean);
 		}
 
@@ -312,7 +312,7 @@ public class AnnuityQuoteBean implements Serializable {
 							// If the inception date cannot be parsed, effectiveAge stays 0 and the
 							// deferred lookup still runs with that age.
 							try {
-								effectiveAge = DateUtil.getAge(policy.getInceptionDate());
+								effectiveAge = policy.getPolicyHolder().getClientAge() + DateUtil.getAge(new java.util.Date(), policy.getInceptionDate());
 							} catch (DateFormatException dfe) {
 								dfe.printStackTrace();
 							}

@@ -507,6 +507,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 					FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 					AnnuityTariffRateEntity criteria = new AnnuityTariffRateEntity();
 					criteria.setVersionName(tariffRate.getVersionName());
+					criteria.setStatus(null);
 
 					dataServer.beginTransaction();
 					dataServer.deleteData(criteria);
@@ -823,8 +824,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			// before it.
 			tariffRateList = new ArrayList<>();
 			AnnuityTariffRateEntity criteria = new AnnuityTariffRateEntity();
-			// The status in the criteria is set to NONE before the lookup.
-			criteria.setStatus(StatusType.NONE);
+			// The status in the criteria is cleared, so tariffs of every status are found.
+			criteria.setStatus(null);
 
 			List<AbstractEntity> baseTariffRateList = dataServer.findData(criteria);
 			
@@ -886,6 +887,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 
 					tariff.getDeferredTariffRateTable().add(tariff.getProductTariffRateTable());
 				}
+				tariff.setProductTariffRateTable(new ArrayList<>());
 
 				tariffRateList.add(tariff);
 			}
@@ -1272,6 +1274,14 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		this.productCount = productCount;
 	}
 	
+	public boolean isSkip() {
+		return skip;
+	}
+
+	public void setSkip(boolean skip) {
+		this.skip = skip;
+	}
+
 	public UploadedFile getUploadFile() {
 		return uploadFile;
 	}

@@ -98,6 +98,14 @@ public class AnnuityTariffRateEntity extends AbstractEntity implements Serializa
 	}
 
 	/**
+	 * The ACTIVE version is the activated one.
+	 */
+	@Override
+	public boolean isActivated() {
+		return status == StatusType.ACTIVE;
+	}
+
+	/**
 	 * Each inner list holds one age and is identified by the age of its first entry, so an empty
 	 * inner list throws IndexOutOfBoundsException. Returns null when no age and product pair
 	 * matches.

@@ -159,12 +159,12 @@ public class ReinsuranceArrangementEntity extends AbstractEntity implements Seri
 	
 	/**
 	 * Equality is by arrangementID alone, and only when the argument's ID is positive. Two unsaved
-	 * entities are never equal, including an ID-0 instance compared with itself. For that reason,
-	 * List.contains or remove cannot find an entry whose ID is still 0.
+	 * entities are never equal, but an ID-0 instance equals itself, so List.contains and remove
+	 * find the very entry whose ID is still 0.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		boolean eqls = false;
+		boolean eqls = (o == this);
 		if( (o instanceof ReinsuranceArrangementEntity) && ( ((ReinsuranceArrangementEntity) o).getArrangementID() > 0) ) {			
 			eqls = ((ReinsuranceArrangementEntity) o).getArrangementID() == this.getArrangementID();
 		}

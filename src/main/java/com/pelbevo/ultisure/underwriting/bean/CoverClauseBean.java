@@ -85,12 +85,12 @@ public class CoverClauseBean
 		
 		try
 		{
-			// Only a clause already in the list is removed. The database delete runs only when its
-			// name is non-blank, using a criteria that carries just the ID; otherwise the row is
-			// only dropped from the list.
+			// Only a clause already in the list is removed. The database delete runs only for a
+			// stored clause (ID above 0), using a criteria that carries just the ID; otherwise the
+			// row is only dropped from the list.
 			if(getClauseList().contains(getClause()))
 			{
-				if(!getClause().getClauseName().trim().equals(""))
+				if(getClause().getClauseID() > 0)
 				{
 					FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 					CoverClauseEntity criteria = new CoverClauseEntity();

@@ -201,10 +201,10 @@ public class ProductCoverTypeBean {
                         coverType.setProductCoverTypeID(testID);
                         dataServer.saveData(coverType);
                     }
+                    applicationMessageBean.insertMessage("Entity List saved successfully.", "success-mssg");
                 } else {
                     applicationMessageBean.insertMessage("Invalid Request: The selected (source) Product is the same as the destination Product.", "error-mssg");
                 }
-                applicationMessageBean.insertMessage("Entity List saved successfully.", "success-mssg");
             } else {
                 applicationMessageBean.insertMessage("Invalid Request: Product Already Has A Cover Type Setup.", "error-mssg");
             }

@@ -859,15 +859,15 @@ public class ReinsuranceTreatySetupBean {
     public void policyClassSelected(ValueChangeEvent vce){
         if((vce != null) &&
            (!vce.getNewValue().toString().equals("-1"))){
-            // Both this method and loadReinsuranceArrangement use the riskClassBean key, so they
-            // share one instance.
+            // The class is picked from the policyClassBean menu, so it is looked up on that
+            // instance too.
             PolicyClassBean riskClassBean = (PolicyClassBean)CommonBean.getBeanFromContext(
-                                            "#{sessionScope.riskClassBean}",
+                                            "#{sessionScope.policyClassBean}",
                                             PolicyClassBean.class);
             if(riskClassBean == null){
                 riskClassBean = new PolicyClassBean();
                 CommonBean.setBeanToContext(
-                            "#{sessionScope.riskClassBean}",
+                            "#{sessionScope.policyClassBean}",
                             PolicyClassBean.class, 
                             riskClassBean);
             }
@@ -1084,8 +1084,9 @@ public class ReinsuranceTreatySetupBean {
                         Money.valueOf(reinTreaty.getInsurerRetentionLimit().add(
                             reinTreaty.getReinsurerRetentionLimit())));
                 
-                //Load reinsurance treaty into reinsurance treaty list
+                //Load reinsurance treaty into reinsurance treaty list, and its item into the menu
                 this.getReinsuranceTreatyList().add(reinTreaty);
+                this.getSelectedReinsuranceArrangementItemList().add(new SelectItem(reinTreaty.getArrangementID(), reinTreaty.getTreatyName()));
             }
             
         } 

@@ -49,11 +49,12 @@ public class ReinsuranceTreatyTypeBean
     
     public String addReinsuranceArrangementType()
     {
-        // This relies on the entity's equals. The working instance itself is added, so later edits
-        // to it also change the listed row, and a repeat add of it is skipped.
+        // This relies on the entity's equals. The working instance itself is added, and a fresh
+        // one takes its place, so later edits do not change the listed row.
         if(!getReinsuranceArrangementTypeList().contains(getReinsuranceArrangementType())){
             getReinsuranceArrangementTypeList().add(getReinsuranceArrangementType());
         }
+        setReinsuranceArrangementType(new ReinsuranceArrangementTypeEntity());
         return "";
     }
     

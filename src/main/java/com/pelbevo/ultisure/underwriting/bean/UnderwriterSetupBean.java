@@ -190,7 +190,7 @@ public class UnderwriterSetupBean {
                 if (!this.getUnderwriterContact().getClientCode().trim().equals("")) {
                     FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
                     UnderwriterContactEntity criteria = new UnderwriterContactEntity();
-                    criteria.setClientCode(this.getUnderwriterContact().getClientCode());
+                    criteria.setContactPersonID(this.getUnderwriterContact().getContactPersonID());
                     dataServer.deleteData(criteria);
                 }
                 this.getUnderwriter().getUnderwriterContactList().remove(this.getUnderwriterContact());
@@ -324,6 +324,7 @@ public class UnderwriterSetupBean {
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         this.underwriterList = new ArrayList<UnderwriterEntity>();
         this.insuranceItemList = new ArrayList<SelectItem>();
+        this.reinsuranceItemList = new ArrayList<SelectItem>();
         UnderwriterEntity criteria = new UnderwriterEntity();
         try {
             List<AbstractEntity> baseUnderwriterList = dataServer.findData(criteria);

@@ -108,10 +108,13 @@ public class GLJournalEntryBean implements Serializable{
 			GLTransactionTypeEntity tranType;
 			// The new value's text must parse as an int, or NumberFormatException is thrown.
 			int tranTypeID = Integer.valueOf(vce.getNewValue().toString());
-			// Both lists are reset before the lookup, so an unknown type ID leaves the journal
-			// with no lines.
+			// Both lists and their totals are reset before the lookup, so an unknown type ID
+			// leaves the journal with no lines.
 			journal.setDebitAccountList(new ArrayList<>());
 			journal.setCreditAccountList(new ArrayList<>());
+			journal.setTotalDebitAmount(0);
+			journal.setTotalCreditAmount(0);
+			journal.setTotalBalanceAmount(0);
 			tranType = glTransactionTypeBean.findTransactionTypeByID(tranTypeID);
 			if(tranType != null){
 				accountCode = new GLJournalAccountCodeEntity();
@@ -328,6 +331,7 @@ public class GLJournalEntryBean implements Serializable{
 			}
 			if(journal.isEmpty()){
 				applicationMessageBean.insertMessage("Input Error: Some fields in the entity are empty. Please review and add again.", "error-mssg");
+				return "";
 			}
 			// -1 means no financial year was chosen. It stays -1 when no current year is found.
 			if(journal.getFinancialYearID() == -1){
@@ -341,6 +345,9 @@ public class GLJournalEntryBean implements Serializable{
 			// looked up by ID.
 			if(journal.getAccountingPeriodID() == -1){
 				acctPeriod = accountingPeriodBean.findCurrentAccountingPeriod();
+				if(acctPeriod != null){
+					journal.setAccountingPeriodID(acctPeriod.getAccountingPeriodID());
+				}
 			}else{
 				acctPeriod = accountingPeriodBean.findAccountingPeriodByID((int)journal.getAccountingPeriodID());
 			}
@@ -701,6 +708,7 @@ public class GLJournalEntryBean implements Serializable{
 			accountGroupBean.debitAccountGroupMenuSelected(journalAcctCode.getTransactAccountGroupID());
 		}else{
 			journalAcctCode = new GLJournalAccountCodeEntity();
+			selectedTranAmount = 0;
 		}
 	}
 
@@ -933,7 +941,7 @@ public class GLJournalEntryBean implements Serializable{
 		int journalCodeLength = Integer.parseInt(appPropBean.getValue("jnl_serial_mx_length", "6", false));
 		String journalSerial = String.valueOf(journalCodeID);
 		int serialLength = journalSerial.length();
-		for(int i = 0; i <= (journalCodeLength - serialLength); i++){
+		for(int i = 0; i < (journalCodeLength - serialLength); i++){
 			journalSerial = "0" + journalSerial;
 		}
 		// The code reads prefix/year/serial, where the year is the year at save time, not the
@@ -1187,7 +1195,6 @@ public class GLJournalEntryBean implements Serializable{
 		   journal.setPostedDesc(BooleanSwitchType.TRUE);
 		   dataServer.updateData(journal);					  		 
 		   journal = new GLJournalEntity();
-		   dataServer.endTransaction();
  	    }else if(journal.getPostedDesc() == BooleanSwitchType.TRUE){
 		      throw new Exception("Double Posting Attempted: The selected journal has already been posted and cannot be posted againg.");
 	    }
@@ -1411,7 +1418,7 @@ public class GLJournalEntryBean implements Serializable{
 		int glRefCodeLength = Integer.parseInt(appPropBean.getValue("gl_ref_serial_mx_length", "6", false));
 		String glRefSerial = String.valueOf(glRefID);
 		int serialLength = glRefSerial.length();
-		for(int i = 0; i <= (glRefCodeLength - serialLength); i++){
+		for(int i = 0; i < (glRefCodeLength - serialLength); i++){
 			glRefSerial = "0" + glRefSerial;
 		}
 		// The year in the reference is the posting year.

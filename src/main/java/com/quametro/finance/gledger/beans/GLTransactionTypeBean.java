@@ -12,10 +12,12 @@ import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
+import javax.faces.model.SelectItem;
 
 /**
  * Session-scoped lookup of GL transaction types and of their mappings to business actions. A type
@@ -48,6 +50,23 @@ public class GLTransactionTypeBean implements Serializable {
 		criteria.setDebitAcctCode(debitAcctCode);
 		criteria.setCreditAcctCode(creditAcctCode);
 		return debitAcctCode.trim().length() == 0 || creditAcctCode.trim().length() == 0 ? null : findTransactionType(criteria);
+	}
+
+	/**
+	 * The menu of every transaction type (value the type ID, label the type name), read at each
+	 * call.
+	 */
+	public List<SelectItem> getTransactionTypeItemList() {
+		List<SelectItem> itemList = new ArrayList<SelectItem>();
+		try {
+			for(AbstractEntity entity : FinanceServiceLocator.locateFinancePersistenceManager().findData(new GLTransactionTypeEntity())){
+				GLTransactionTypeEntity tranType = (GLTransactionTypeEntity)entity;
+				itemList.add(new SelectItem(tranType.getTransactionTypeID(), tranType.getTransactionTypeName()));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return itemList;
 	}
 
 	/**

@@ -155,11 +155,12 @@ public class PatnerControlAccountCodeBean implements Serializable {
 			patnerControlAccount.setGroupAcctName(acctGroup.getAccountGroupName());
 		}
 		// Whether the entry is already present is decided by the entity's equals. A match is
-		// replaced in place, keeping its position.
+		// replaced in place, keeping its position and its stored ID.
 		if(!patnerControlAccountList.contains(patnerControlAccount)) {
 			patnerControlAccountList.add(patnerControlAccount);
 		} else {
 			int index = patnerControlAccountList.indexOf(patnerControlAccount);
+			patnerControlAccount.setPartnerAccountCodeID(patnerControlAccountList.get(index).getPartnerAccountCodeID());
 			patnerControlAccountList.set(index, patnerControlAccount);
 		}
 		
@@ -202,6 +203,7 @@ public class PatnerControlAccountCodeBean implements Serializable {
 					dataServer.updateData(partnerAcct);
 				}
 			}
+			dataServer.endTransaction();
 			applicationMessageBean.insertMessage("Partner Type Account Group Mapping has been saved", "success-mssg");	
 		} catch(SQLException ex) {
 			dataServer.rollbackTransaction();
@@ -226,6 +228,11 @@ public class PatnerControlAccountCodeBean implements Serializable {
 		}
 		applicationMessageBean.insertMessage("", "");
 		patnerControlAccountList.clear();
+		GLAccountGroupBean accountGroupBean = (GLAccountGroupBean)CommonBean.getBeanFromContext("#{sessionScope.glAccountGroupBean}", GLAccountGroupBean.class);
+		if(accountGroupBean == null) {
+			accountGroupBean = new GLAccountGroupBean();
+			CommonBean.setBeanToContext("#{sessionScope.glAccountGroupBean}", GLAccountGroupBean.class, accountGroupBean);
+		}
 		boolean hasCriteria = false;
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 		PatnerControlAccountCodeEntity criteria = new PatnerControlAccountCodeEntity();
@@ -234,6 +241,7 @@ public class PatnerControlAccountCodeBean implements Serializable {
 		if(patnerControlAccount.getAccountGroupID() > 0) {
 			((AccountTransactionFieldOperator)criteria.getQueryOperators()).setAccountGroupID("=");
 			criteria.setAccountGroupID(patnerControlAccount.getAccountGroupID());
+			criteria.setGroupAcctCode(accountGroupBean.findAccountGroupByID(patnerControlAccount.getAccountGroupID()).getAccountCode());
 			hasCriteria = true;
 		}
 		if (!patnerControlAccount.getPartnerType().equals(PartnerType.NONE)) { 
@@ -245,11 +253,6 @@ public class PatnerControlAccountCodeBean implements Serializable {
 			if(hasCriteria) {
 				List<AbstractEntity> entityList = dataServer.findData(criteria);
 				PatnerControlAccountCodeEntity businessDivisionEntity = null;	
-				GLAccountGroupBean accountGroupBean = (GLAccountGroupBean)CommonBean.getBeanFromContext("#{sessionScope.glAccountGroupBean}", GLAccountGroupBean.class);
-				if(accountGroupBean == null) {
-					accountGroupBean = new GLAccountGroupBean();
-					CommonBean.setBeanToContext("#{sessionScope.glAccountGroupBean}", GLAccountGroupBean.class, accountGroupBean);
-				}
 				for(AbstractEntity entity : entityList) {
 					businessDivisionEntity = (PatnerControlAccountCodeEntity)entity;
 					GLAccountGroupEntity acctGroup = accountGroupBean.findAccountGroupByAcctCode(businessDivisionEntity.getGroupAcctCode());

@@ -472,7 +472,7 @@ public class TrialBalanceReportBean implements Serializable {
                         tranAcctGroup.setMonthEndAccrual(tranAcctGroup.getMonthEndAccrual() + accountTran.getMonthEndAccrual());
                         accountTran.setMonthEndAccrualCR(0);
                     } else if (normalBalance == 1) {
-                        accountTran.setMonthEndAccrualCR(accountTran.getMonthEndAccrual() - accountTran.getMonthEndAccrualCR());
+                        accountTran.setMonthEndAccrualCR(accountTran.getMonthEndAccrualCR() - accountTran.getMonthEndAccrual());
                         tranAcctGroup.setMonthEndAccrualCR(tranAcctGroup.getMonthEndAccrualCR() + accountTran.getMonthEndAccrualCR());
                         accountTran.setMonthEndAccrual(0);
                     }

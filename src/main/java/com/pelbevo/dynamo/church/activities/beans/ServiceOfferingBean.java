@@ -55,7 +55,7 @@ public class ServiceOfferingBean {
     private double totalOfferingMoney = 0.0;
 
     public String addServiceOffering() {
-        MoneyCalculatorBean moneyCalcBean = (MoneyCalculatorBean) CommonBean.getBeanFromContext("#{sessionScope.moneyCalcBean}", MoneyCalculatorBean.class);
+        MoneyCalculatorBean moneyCalcBean = (MoneyCalculatorBean) CommonBean.getBeanFromContext("#{sessionScope.moneyCalculatorBean}", MoneyCalculatorBean.class);
         ChurchMemberBean churchMemberBean = (ChurchMemberBean) CommonBean.getBeanFromContext("#{sessionScope.churchMemberBean}", ChurchMemberBean.class);
         ChurchOfferingTypeBean churchOfferingTypeBean = (ChurchOfferingTypeBean) CommonBean.getBeanFromContext("#{applicationScope.churchOfferingTypeBean}", ChurchOfferingTypeBean.class);
         CollectionModeBean collectionModeBean = (CollectionModeBean) CommonBean.getBeanFromContext("#{applicationScope.collectionModeBean}", CollectionModeBean.class);
@@ -262,7 +262,8 @@ public class ServiceOfferingBean {
         try {
             // If this parse fails, the type stays 0, and every offering whose type ID is not 0
             // gets a member row written below.
-            serviceOfferingType = Integer.parseInt(appPropBean.getValue(SRVC_OFFERING_TYPE_ID_KEY, SRVC_OFFERING_TYPE_ID_DEFAULT, true));
+            // The type is a setting: it is read, never advanced like a counter.
+            serviceOfferingType = Integer.parseInt(appPropBean.getValue(SRVC_OFFERING_TYPE_ID_KEY, SRVC_OFFERING_TYPE_ID_DEFAULT, false));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.pelbevo.projects.web.commons.bean;
 
 import com.codrellica.projects.commons.SQLStyle;
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.projects.report.entities.UlticoreReportEntity;
 
 import java.util.List;
 
@@ -127,5 +128,19 @@ public class CommonBean {
 	 */
 	public static double toPercent(double rate) {
 		return rate / 100;
+	}
+
+	/**
+	 * Hands the report to the report engine: the session holds it under its title and names that
+	 * title as "ReportKey"; returns the engine's link that renders it from the template in the
+	 * format (a ReportFormat name).
+	 */
+	public static String processReportLink(String format, UlticoreReportEntity report, String template) {
+		FacesContext context = FacesContext.getCurrentInstance();
+		if (context != null) {
+			context.getExternalContext().getSessionMap().put(report.getReportTitle(), report);
+			context.getExternalContext().getSessionMap().put("ReportKey", report.getReportTitle());
+		}
+		return getContextRoot() + "/DynamoServlet?ReportType=INTUITIVE{S}&OUTPUT_TYPE=" + format + "{S}&Template=" + template + "{S}";
 	}
 }

@@ -1,0 +1,33 @@
+package com.pelbevo.ultisure.underwriting.bean;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlPage;
+import org.junit.Test;
+
+public class PolicyClassPageIT extends UnderwritingPageTestSupport {
+
+	@Test
+	public void classesAreSavedListedWithTheirDivisionAndDeleted() throws Exception {
+		division(8, "Marine division");
+		String first = token(), second = token();
+		HtmlPage page = page("/underwriting/policyclass.xhtml");
+		for (String code : new String[] { first, second }) {
+			type(page, "form:code", code);
+			type(page, "form:name", "Cargo " + code);
+			page = click(select(page, "form:division", "8"), "form:add");
+		}
+		type(page, "form:name", "No code");
+		page = click(page, "form:add");
+		assertTrue(page.asNormalizedText().contains("Value is required"));
+		assertFalse(text(page, "list:table").contains("No code"));
+
+		page = click(click(page, "list:save"), "list:load");
+		assertTrue(text(page, "list:table").contains("Cargo " + first + "\tMarine division"));
+		page = click(tick(page, "list:table", "Cargo " + first), "list:delete");
+		page = click(page, "list:load");
+		assertFalse(text(page, "list:table").contains("Cargo " + first));
+		assertTrue(text(page, "list:table").contains("Cargo " + second));
+	}
+}
