@@ -24,6 +24,8 @@ import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlFileInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlTable;
+import org.htmlunit.html.HtmlTableRow;
 import org.junit.Test;
 
 /**
@@ -126,6 +128,42 @@ public class InvestmentPagesIT extends PageTestSupport {
 		assertTrue(report, row.find());
 		double marketValue = Double.parseDouble(row.group(1));
 		assertTrue(row.group(1), marketValue > 0 && marketValue < 1000);
+	}
+
+	@Test
+	public void almValuationRunsAfreshEachTimeAndSumsTheClaimedLiabilities() throws Exception {
+		sql("MERGE INTO ANNUITY_FREQ_TYPE (ANN_FREQ_TYPE_ID, ANN_FREQ_TYPE_NAME, NO_OF_INSTALMENTS) KEY (ANN_FREQ_TYPE_ID) VALUES (93, 'IT monthly', 12)");
+		for (int age = 60; age <= 70; age++) {
+			sql("MERGE INTO GENDER_MORTALITY_ALM (MORTALITY_RATE_ID, GENDER_AGE, MALE_MORTALITY, FEMALE_MORTALITY, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (MORTALITY_RATE_ID) VALUES (?, ?, ?, ?, 0, '')",
+					920100 + age, age, age / 2000.0, age / 2500.0);
+		}
+		for (int i = 1; i <= 3; i++) {
+			sql("MERGE INTO CLIENT_RECORD (CLIENT_ID, CLIENT_CODE, CLIENT_NAME, DATE_OF_BIRTH, GENDER, CLIENT_TYPE_ID, AGENCY_ID, COUNTRY_ID, CITY_ID, PROOF_OF_ADDR_TYPE_ID, IDENTIFICATION_TYPE_ID, CLIENT_BRANCH_ID, CLIENT_PF_ADMIN_ID, CLIENT_TRUSTEE_ID, CLIENT_EMP_ID, EMPLOYMENT_STATUS, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (CLIENT_ID) VALUES (?, ?, ?, DATE '1960-06-01', ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '')",
+					920300 + i, "ALM92030" + i, "ALM holder " + i, i % 2);
+			sql("MERGE INTO POLICY (POLICY_ID, POLICY_NUMBER, CLIENT_CODE, INCEPTION_DATE, POLICY_STATUS, ANNUITY_INCEPT_TYPE, ANNUITY_AMT, SUM_INSURED, AGENCY_ID, ANNUITY_FREQ_TYPE, APPLY_COMM_TO_AGENT_TREE, APPROVAL_STATUS_ID, COMMISSION_TYPE, INSTAL_PAYMENTS, LAST_INSTALMENT, POLICY_DURATION, PRODUCT_TYPE_ID, SALES_DISCOUNT, TARIFF_RATE_ID, TOTAL_INSTALMENT, TRANSFER_INWARD_FLG, UNDERWRITER_COMPANY_ID) KEY (POLICY_ID) VALUES (?, ?, ?, DATE '2020-01-01', 2, 2, 1000, 100000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)",
+					920300 + i, "ALMPOL92030" + i, "ALM92030" + i);
+			sql("MERGE INTO POLICY_HOLDER (POLICY_HOLDER_ID, POLICY_ID, ANN_FREQ_TYPE_ID, GUARANTEED_PERIOD, ANNUAL_ESCAL_RATE, COMMISSION_AMT, COMMISSION_RATE, EXPENSE_LIABILITY, EXPENSE_ON_SPOUSE_ANNUITY, EXPENSE_RENEWAL_LIABILITY, GENDER, PV_LIABILITY, PV_SPOUSE_ANNUITY, QUOTE_TYPE, SPOUSE_OPT_RATE) KEY (POLICY_HOLDER_ID) VALUES (?, ?, 93, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)",
+					920300 + i, 920300 + i);
+		}
+		for (int i = 2; i <= 3; i++) {
+			sql("MERGE INTO DEATH_CLAIM (DEATH_CLAIM_ID, POLICY_NO, CLAIM_NUMBER, INSTALMENTPAYMENTS, RELATIONSHIP_ID, LOSS_RESERVE, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (DEATH_CLAIM_ID) VALUES (?, ?, 'ITCLAIM', 0, 0, 0, 0, '')", 9200 + i, "ALMPOL92030" + i);
+		}
+		HtmlPage page = page("/investment/almvaluation.xhtml");
+		page.getHtmlElementById("form:valuationDate").setAttribute("value", "31/12/2025");
+		page.<HtmlSelect>getHtmlElementById("form:schemeType").setSelectedAttribute("DEFERRED", true);
+		page.getHtmlElementById("form:yield").setAttribute("value", "12");
+		page.getHtmlElementById("form:margin").setAttribute("value", "2");
+		page.getHtmlElementById("form:expense").setAttribute("value", "1.5");
+		HtmlPage report = page.getHtmlElementById("form:run").click();
+		assertTrue(text(report, "active").contains("ALMPOL920301"));
+		double claimed = 0;
+		for (HtmlTableRow row : report.<HtmlTable>getHtmlElementById("claimed").getBodies().get(0).getRows()) {
+			claimed += Double.parseDouble(row.getCell(2).asNormalizedText());
+		}
+		assertTrue(text(report, "claimed").contains("ALMPOL920302") && claimed > 0);
+		assertEquals(claimed, Double.parseDouble(text(report, "claimLiability")), 0.01);
+		HtmlPage again = page("/investment/almvaluation.xhtml").getHtmlElementById("form:run").click();
+		assertEquals(text(report, "summary") + text(report, "years"), text(again, "summary") + text(again, "years"));
 	}
 
 	private static String bondRequest() {

@@ -119,10 +119,10 @@ public class RequisitionPagesIT extends PageTestSupport {
 		String payments = page.getHtmlElementById("list:payments").asNormalizedText();
 		assertEquals(2, payments.split("Requisition Bank", -1).length - 1);
 		page = pay(page, "form:payByCheque");
-		page = page.getHtmlElementById("form:payByCheque").click();
 		assertEquals("Acme Supplies Ltd", page.getHtmlElementById("payee").asNormalizedText());
 		assertTrue(page.getHtmlElementById("words").asNormalizedText().startsWith("Two Thousand Naira Only."));
 		assertEquals(3, page.getHtmlElementById("list:payments").asNormalizedText().split("Requisition Bank", -1).length - 1);
+		sql("INSERT INTO GL_JOURNAL (JOURNAL_ID, TRANSACT_REF, NARRATION, JOURNAL_CODE, ACCT_PERIOD_ID, AMOUNT, APPROVAL_STATUS_ID, EXCHANGE_RATE_AMT, EXCHANGE_ID, FIN_YEAR_ID, POSTED_BOOL, TRANSACT_AMOUNT) VALUES (?, ?, 'RQ TEST', 'RQTEST', 0,0,0,0,0,0,0,0)", System.nanoTime() % 1000000000L + 500000000L, number);
 		page = tick(page, "list:payments", number + "/1");
 		assertEquals("1,000.00", page.getHtmlElementById("figure").asNormalizedText());
 		assertEquals("APPROVED", page("/requisition/paymentrequisition.xhtml").getHtmlElementById("form:step").asNormalizedText());

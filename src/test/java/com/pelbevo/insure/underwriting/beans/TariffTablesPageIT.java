@@ -45,9 +45,9 @@ public class TariffTablesPageIT extends PageTestSupport {
 		HtmlPage page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:upload").click();
 		((HtmlTextInput) page.getHtmlElementById("form:versionName")).type(version);
 		page = next(page);
-		System.out.println("AFTERNEXT " + page.asXml());
+
 		page = upload(page, "form:immediateFile", new String[] { "Rates" }, IMMEDIATE);
-		System.out.println("AFTERUPLOAD " + page.asXml());
+		System.out.println("AFTERUPLOAD [" + page.getHtmlElementById("form:grid").asNormalizedText() + "]");
 		assertTrue(page.getHtmlElementById("form:grid").asNormalizedText().contains("65\t9000.0\t8500.0"));
 		page = next(page);
 		page = ((HtmlSelect) page.getHtmlElementById("form:product")).setSelectedAttribute("82", true);
@@ -104,7 +104,6 @@ public class TariffTablesPageIT extends PageTestSupport {
 		workbook.close();
 		HtmlFileInput input = page.getHtmlElementById(fileUploadID + "_input");
 		input.setFiles(file);
-		input.fireEvent("change");
 		webClient.waitForBackgroundJavaScript(5000);
 		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
 	}

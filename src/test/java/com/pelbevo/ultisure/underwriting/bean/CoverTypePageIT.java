@@ -32,21 +32,23 @@ public class CoverTypePageIT extends UnderwritingPageTestSupport {
 		assertFalse(text(page, "list:table").contains("No code " + t));
 
 		page = click(page, "list:clauses");
+		type(page, "form:name", "No cover type " + t);
+		page = click(page, "form:add");
+		assertTrue(page.asNormalizedText().contains("Value is required"));
 		for (String clause : new String[] { "Deductible " + t, "Salvage " + t }) {
 			page = select(page, "form:coverType", fire);
 			type(page, "form:name", clause);
 			type(page, "form:wording", clause + " wording");
 			page = click(page, "form:add");
 		}
-		page = click(click(page, "list:save"), "list:load");
-		page = click(select(page, "form:coverType", fire), "list:load");
+		page = click(select(click(page, "list:save"), "form:coverType", fire), "list:load");
 		assertTrue(text(page, "list:table").contains("Deductible " + t));
 		// deleting a clause not yet saved leaves the saved ones
 		page = select(page, "form:coverType", fire);
 		type(page, "form:name", "Unsaved " + t);
 		page = click(tick(click(page, "form:add"), "list:table", "Unsaved " + t), "list:delete");
 		page = click(tick(page, "list:table", "Deductible " + t), "list:delete");
-		page = click(page, "list:load");
+		page = click(select(page, "form:coverType", fire), "list:load");
 		assertFalse(text(page, "list:table").contains("Deductible " + t));
 		assertTrue(text(page, "list:table").contains("Salvage " + t));
 

@@ -4,12 +4,14 @@ import com.pelbevo.projects.web.PageTestSupport;
 
 import java.util.Random;
 
+import org.htmlunit.NicelyResynchronizingAjaxController;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlOption;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.htmlunit.html.HtmlTableRow;
 import org.htmlunit.html.HtmlTextArea;
+import org.junit.Before;
 
 /**
  * Base of the general-insurance set-up page tests: the reference rows several of them need and
@@ -18,6 +20,14 @@ import org.htmlunit.html.HtmlTextArea;
 public abstract class UnderwritingPageTestSupport extends PageTestSupport {
 
 	private static final Random RANDOM = new Random();
+
+	/**
+	 * The menus that act at once post by Ajax: the test waits for their answer.
+	 */
+	@Before
+	public void waitForAjax() {
+		webClient.setAjaxController(new NicelyResynchronizingAjaxController());
+	}
 
 	/**
 	 * Three random letters and digits: codes of this run that earlier runs have not left.

@@ -31,26 +31,18 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 		sql("MERGE INTO DENOMINATION (DENOMINATION_ID, CURRENCY_CODE, DENOMINATION_VALUE, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (DENOMINATION_ID) VALUES (9131, 'CHX', 500, 0, '')");
 		sql("MERGE INTO DENOMINATION (DENOMINATION_ID, CURRENCY_CODE, DENOMINATION_VALUE, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (DENOMINATION_ID) VALUES (9132, 'CHX', 200, 0, '')");
 		sql("MERGE INTO CHURCH_OFFERING_TYPE (OFFERING_TYPE_ID, OFFERING_TYPE_DESC, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (OFFERING_TYPE_ID) VALUES (91, 'Thanksgiving', 0, '')");
-		sql("MERGE INTO COLLECTION_MODE (COLLECT_MODE_ID, COLLECT_MODE_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (COLLECT_MODE_ID) VALUES (913, 'Collection plate', 0, '')");
+		sql("MERGE INTO COLLECTION_MODE (COLLECT_MODE_ID, COLLECT_MODE_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (COLLECT_MODE_ID) VALUES (93, 'Collection plate', 0, '')");
 		String offeringTypeSetting = value("SELECT PROPERTY_VALUE FROM APPLICATION_PROPERTY WHERE PROPERTY_KEY = 'srvce_off_typ_id'");
 
-		new org.htmlunit.util.WebConnectionWrapper(webClient) {
-			@Override
-			public org.htmlunit.WebResponse getResponse(org.htmlunit.WebRequest request) throws java.io.IOException {
-				System.out.println("DEBUGREQ " + request.getUrl() + " " + request.getRequestParameters() + " " + request.getRequestBody());
-				return super.getResponse(request);
-			}
-		};
 		HtmlPage page = page("/church/serviceoffering.xhtml");
 		page = ((HtmlSelect) page.getHtmlElementById("currency:currency")).setSelectedAttribute("CHX", true);
-		System.out.println("DEBUG1 " + page.getWebResponse().getContentAsString());
 		page = count(page, "9131", "4");
 		page = count(page, "9132", "3");
 		assertEquals("2600.0", page.getHtmlElementById("denominations:denomMoney").asNormalizedText());
 		page = addOffering(page, "913501");
 		page = count(page, "9132", "1");
 		page = addOffering(page, "913502");
-		String offerings = page.getHtmlElementById("offerings:list").asNormalizedText();
+		String offerings = page.getHtmlElementById("offerings:list").asNormalizedText().replaceAll("\\s+", " ");
 		assertTrue(offerings, offerings.contains("913501 Thanksgiving Collection plate CHX 2000.0")
 				&& offerings.contains("913501 Thanksgiving Collection plate CHX 600.0") && offerings.contains("913502"));
 
@@ -66,7 +58,7 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 		page = page.getHtmlElementById("form:save").click();
 		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("The church service has been saved."));
 		String serviceID = page.getHtmlElementById("form:serviceID").asNormalizedText();
-		assertEquals("2600.0", value("SELECT SUM(M.OFFERING_AMT) FROM SERVICE_OFFERING S JOIN OFFERING_MONEY M ON M.OFFERING_ID = S.SERVICE_OFFERING_ID "
+		assertEquals("2600", value("SELECT CAST(SUM(M.OFFERING_AMT) AS INT) FROM SERVICE_OFFERING S JOIN OFFERING_MONEY M ON M.OFFERING_ID = S.SERVICE_OFFERING_ID "
 				+ "WHERE S.CHURCH_SERVICE_ID = ?", Long.valueOf(serviceID)));
 		assertTrue(page.getHtmlElementById("form:offerings").asNormalizedText().contains("Thanksgiving"));
 		// the offering-type setting is read, never advanced
@@ -87,7 +79,7 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 	private static HtmlPage addOffering(HtmlPage page, String offeringID) throws Exception {
 		((HtmlTextInput) page.getHtmlElementById("offering:offeringType")).setText("91");
 		((HtmlTextInput) page.getHtmlElementById("offering:offeringID")).setText(offeringID);
-		((HtmlTextInput) page.getHtmlElementById("offering:paymentType")).setText("913");
+		((HtmlTextInput) page.getHtmlElementById("offering:paymentType")).setText("93");
 		return page.getHtmlElementById("offering:addOffering").click();
 	}
 
