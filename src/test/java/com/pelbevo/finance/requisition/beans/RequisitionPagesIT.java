@@ -122,7 +122,6 @@ public class RequisitionPagesIT extends PageTestSupport {
 		assertEquals("Acme Supplies Ltd", page.getHtmlElementById("payee").asNormalizedText());
 		assertTrue(page.getHtmlElementById("words").asNormalizedText().startsWith("Two Thousand Naira Only."));
 		assertEquals(3, page.getHtmlElementById("list:payments").asNormalizedText().split("Requisition Bank", -1).length - 1);
-		sql("INSERT INTO GL_JOURNAL (JOURNAL_ID, TRANSACT_REF, NARRATION, JOURNAL_CODE, ACCT_PERIOD_ID, AMOUNT, APPROVAL_STATUS_ID, EXCHANGE_RATE_AMT, EXCHANGE_ID, FIN_YEAR_ID, POSTED_BOOL, TRANSACT_AMOUNT) VALUES (?, ?, 'RQ TEST', 'RQTEST', 0,0,0,0,0,0,0,0)", System.nanoTime() % 1000000000L + 500000000L, number);
 		page = tick(page, "list:payments", number + "/1");
 		assertEquals("1,000.00", page.getHtmlElementById("figure").asNormalizedText());
 		assertEquals("APPROVED", page("/requisition/paymentrequisition.xhtml").getHtmlElementById("form:step").asNormalizedText());

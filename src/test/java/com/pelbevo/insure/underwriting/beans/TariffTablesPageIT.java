@@ -41,6 +41,13 @@ public class TariffTablesPageIT extends PageTestSupport {
 	@Test
 	public void uploadsSavesActivatesAndDeletesTariffs() throws Exception {
 		productTypes();
+		Class.forName("org.htmlunit.ScriptException");
+		webClient.setJavaScriptErrorListener(new org.htmlunit.javascript.SilentJavaScriptErrorListener() {
+			@Override
+			public void scriptException(HtmlPage p, org.htmlunit.ScriptException e) { System.out.println("JSERR " + e); e.printStackTrace(System.out); }
+			@Override
+			public void loadScriptError(HtmlPage p, java.net.URL u, Exception e) { System.out.println("JSLOAD " + u + e); }
+		});
 		String version = "IT-" + System.currentTimeMillis();
 		HtmlPage page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:upload").click();
 		((HtmlTextInput) page.getHtmlElementById("form:versionName")).type(version);

@@ -41,6 +41,13 @@ public abstract class UnderwritingPageTestSupport extends PageTestSupport {
 		return token.toString();
 	}
 
+	/**
+	 * An ID of this run for rows keyed by a number.
+	 */
+	protected static long id() {
+		return 926_000_000L + RANDOM.nextInt(1_000_000);
+	}
+
 	public static void division(int id, String name) throws Exception {
 		sql("MERGE INTO BUSINESS_DIVISION (BUSINESS_DIVISION_ID, BUSINESS_DIVISION_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (BUSINESS_DIVISION_ID) "
 				+ "VALUES (?, ?, 0, '')", id, name);
