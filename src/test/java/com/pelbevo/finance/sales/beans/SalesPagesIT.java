@@ -117,6 +117,7 @@ public class SalesPagesIT extends PageTestSupport {
 		page = page.getHtmlElementById("form:raiseInvoice").click();
 		assertTrue(page.getHtmlElementById("form:adviceNumber").asNormalizedText().matches(".+/\\d\\d/\\d{6}"));
 		assertEquals("250", value("SELECT CAST(AMOUNT AS INT) FROM PAYMENT_ADVICE WHERE MODULE_REFERENCE = 'SLT/ORD/913301'"));
+		assertNull(page.getElementById("form:receipts"));
 		page.getHtmlElementById("form:wizard_next").click();
 		webClient.waitForBackgroundJavaScript(5000);
 		assertNotNull(page.getElementById("form:receipts"));

@@ -23,6 +23,17 @@ import org.junit.Test;
 
 public class TariffTablesPageIT extends PageTestSupport {
 
+	static {
+		// The uploader clears its file input with a form reset, on which HtmlUnit fires the change
+		// that uploads again, until the stack runs out; loaded here, the script error class still
+		// reports that overflow instead of failing to load later.
+		try {
+			Class.forName("org.htmlunit.ScriptException");
+		} catch (ClassNotFoundException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
 	static final String[][] IMMEDIATE = { { "AGE", "P1", "P2" }, { "60", "8000", "7000" }, { "65", "9000", "8500" } };
 	static final String[][] DEFERRED_P1 = { { "AGE", "55", "60" }, { "45", "5000", "6000" }, { "50", "5500", "6500" } };
 	static final String[][] DEFERRED_P2 = { { "AGE", "55", "60" }, { "45", "5200", "6200" }, { "50", "5700", "6700" } };
@@ -41,26 +52,18 @@ public class TariffTablesPageIT extends PageTestSupport {
 	@Test
 	public void uploadsSavesActivatesAndDeletesTariffs() throws Exception {
 		productTypes();
-		Class.forName("org.htmlunit.ScriptException");
-		webClient.setJavaScriptErrorListener(new org.htmlunit.javascript.SilentJavaScriptErrorListener() {
-			@Override
-			public void scriptException(HtmlPage p, org.htmlunit.ScriptException e) { System.out.println("JSERR " + e); e.printStackTrace(System.out); }
-			@Override
-			public void loadScriptError(HtmlPage p, java.net.URL u, Exception e) { System.out.println("JSLOAD " + u + e); }
-		});
 		String version = "IT-" + System.currentTimeMillis();
 		HtmlPage page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:upload").click();
 		((HtmlTextInput) page.getHtmlElementById("form:versionName")).type(version);
 		page = next(page);
 
 		page = upload(page, "form:immediateFile", new String[] { "Rates" }, IMMEDIATE);
-		System.out.println("AFTERUPLOAD [" + page.getHtmlElementById("form:grid").asNormalizedText() + "]");
-		assertTrue(page.getHtmlElementById("form:grid").asNormalizedText().contains("65\t9000.0\t8500.0"));
+		assertTrue(grid(page).contains("65 9000.0 8500.0"));
 		page = next(page);
 		page = ((HtmlSelect) page.getHtmlElementById("form:product")).setSelectedAttribute("82", true);
 		webClient.waitForBackgroundJavaScript(5000);
 		page = upload(page, "form:deferredFile", new String[] { "P2" }, DEFERRED_P2);
-		assertTrue(page.getHtmlElementById("form:grid").asNormalizedText().contains("50\t5700.0\t6700.0"));
+		assertTrue(grid(page).contains("50 5700.0 6700.0"));
 		page = page.getHtmlElementById("form:addDeferred").click();
 		page = upload(page, "form:allDeferredFile", new String[] { "P1", "P2" }, DEFERRED_P1, DEFERRED_P2);
 		assertTrue(page.asNormalizedText().contains("2 Product Tariff Rates Uploaded!"));
@@ -76,7 +79,7 @@ public class TariffTablesPageIT extends PageTestSupport {
 
 		page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:reload").click();
 		page = select(page, version);
-		assertTrue(page.getHtmlElementById("form:grid").asNormalizedText().contains("60\t8000.0\t7000.0"));
+		assertTrue(grid(page).contains("60 8000.0 7000.0"));
 		page = page.getHtmlElementById("form:activate").click();
 		assertTrue(row(page, version).asNormalizedText().contains("ACTIVE"));
 		page = page.getHtmlElementById("form:delete").click();
@@ -113,6 +116,10 @@ public class TariffTablesPageIT extends PageTestSupport {
 		input.setFiles(file);
 		webClient.waitForBackgroundJavaScript(5000);
 		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
+	}
+
+	private static String grid(HtmlPage page) {
+		return page.getHtmlElementById("form:grid").asNormalizedText().replaceAll("\\s+", " ");
 	}
 
 	private static HtmlTableRow row(HtmlPage page, String version) {
