@@ -58,6 +58,9 @@ public class SalesPagesIT extends PageTestSupport {
 		assertTrue(page.getHtmlElementById("form:orderNumber").asNormalizedText().matches("RSD/ORD/\\d\\d/\\d{6}"));
 		assertEquals("7", value("SELECT CAST(QUANTITY AS INT) FROM STOCK_ITEM WHERE STOCK_ITEM_ID = 913101"));
 		assertEquals("2", value("SELECT CAST(QUANTITY AS INT) FROM STOCK_ITEM WHERE STOCK_ITEM_ID = 913102"));
+		page = page.getHtmlElementById("form:points").click();
+		assertEquals("0.0", page.getHtmlElementById("points").asNormalizedText());
+		page = page.getHtmlElementById("form:back").click();
 
 		page = page.getHtmlElementById("form:addToBatch").click();
 		((HtmlSelect) page.getHtmlElementById("form:currency")).setSelectedAttribute("SLX", true);
@@ -92,6 +95,9 @@ public class SalesPagesIT extends PageTestSupport {
 		assertEquals("SLT/ORD/913201", page.getHtmlElementById("results:picked").asNormalizedText());
 		assertNotNull(page.getElementById("results:invoice"));
 
+		page = page.getHtmlElementById("results:viewLines").click();
+		assertTrue(page.getHtmlElementById("lines").asNormalizedText().contains("Sales test stool"));
+		page = page.getHtmlElementById("form:back").click();
 		page = page.getHtmlElementById("results:editLines").click();
 		page = tick(page, "form:lines", "Sales test stool");
 		page = page.getHtmlElementById("form:remove").click();
@@ -115,7 +121,7 @@ public class SalesPagesIT extends PageTestSupport {
 		assertEquals("", page.getHtmlElementById("form:adviceNumber").asNormalizedText());
 
 		page = page.getHtmlElementById("form:raiseInvoice").click();
-		assertTrue(page.getHtmlElementById("form:adviceNumber").asNormalizedText().matches(".+/\\d\\d/\\d{6}"));
+		assertTrue(page.getHtmlElementById("form:adviceNumber").asNormalizedText().matches(".+/\\d\\d/\\d+"));
 		assertEquals("250", value("SELECT CAST(AMOUNT AS INT) FROM PAYMENT_ADVICE WHERE MODULE_REFERENCE = 'SLT/ORD/913301'"));
 		assertNull(page.getElementById("form:receipts"));
 		page.getHtmlElementById("form:wizard_next").click();

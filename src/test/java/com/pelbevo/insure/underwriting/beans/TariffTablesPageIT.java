@@ -74,7 +74,9 @@ public class TariffTablesPageIT extends PageTestSupport {
 		page = page("/underwriting/computedtariffratecreate.xhtml");
 		((HtmlTextInput) page.getHtmlElementById("form:versionName")).type(version + "-B");
 		((HtmlCheckBoxInput) page.getHtmlElementById("form:skip")).setChecked(true);
-		page = next(page).getHtmlElementById("form:add").click();
+		page = next(page).getHtmlElementById("form:clear").click();
+		assertTrue(page.asNormalizedText().contains("Tariff rate entries have been cleared"));
+		page = page.getHtmlElementById("form:add").click();
 		page = page.getHtmlElementById("form:saveAll").click();
 
 		page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:reload").click();
