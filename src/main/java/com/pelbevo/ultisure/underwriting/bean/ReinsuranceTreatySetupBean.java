@@ -859,8 +859,8 @@ public class ReinsuranceTreatySetupBean {
     public void policyClassSelected(ValueChangeEvent vce){
         if((vce != null) &&
            (!vce.getNewValue().toString().equals("-1"))){
-            // The class is picked from the policyClassBean menu, so it is looked up on that
-            // instance too.
+            // Both this method and loadReinsuranceArrangement use the policyClassBean key, so they
+            // share one instance.
             PolicyClassBean riskClassBean = (PolicyClassBean)CommonBean.getBeanFromContext(
                                             "#{sessionScope.policyClassBean}",
                                             PolicyClassBean.class);
@@ -949,12 +949,12 @@ public class ReinsuranceTreatySetupBean {
         }
         
         PolicyClassBean policyClassBean = (PolicyClassBean)CommonBean.getBeanFromContext(
-                                            "#{sessionScope.riskClassBean}", 
+                                            "#{sessionScope.policyClassBean}", 
                                             PolicyClassBean.class);
         if(policyClassBean == null){
             policyClassBean = new PolicyClassBean();
             CommonBean.setBeanToContext(
-                            "#{sessionScope.riskClassBean}", 
+                            "#{sessionScope.policyClassBean}", 
                             PolicyClassBean.class, 
                             policyClassBean);
         }

@@ -92,7 +92,11 @@ public class TariffTablesPageIT extends PageTestSupport {
 		assertTrue(row(page, version).asNormalizedText().contains("ACTIVE"));
 	}
 
+	/**
+	 * The wizard's next step, once the page's widgets have started.
+	 */
 	private HtmlPage next(HtmlPage page) throws Exception {
+		webClient.waitForBackgroundJavaScript(5000);
 		((HtmlElement) page.getFirstByXPath("//*[contains(@class,'ui-wizard-nav-next')]")).click();
 		webClient.waitForBackgroundJavaScript(5000);
 		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
@@ -103,6 +107,7 @@ public class TariffTablesPageIT extends PageTestSupport {
 	 */
 	private HtmlPage upload(HtmlPage page, String fileUploadID, String[] sheetNames, String[][]... sheets) throws Exception {
 		File file = File.createTempFile("tariff", ".xls");
+		file.deleteOnExit();
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
 		for (int index = 0; index < sheets.length; index++) {
 			WritableSheet sheet = workbook.createSheet(sheetNames[index], index);

@@ -1,0 +1,48 @@
+package com.pelbevo.ultisure.underwriting.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlPage;
+import org.junit.Test;
+
+public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
+
+	@Test
+	public void underwritersAndTheirContactsAreSavedListedAndDeleted() throws Exception {
+		String t = token();
+		HtmlPage page = page("/underwriting/underwriter.xhtml");
+		type(page, "form:name", "Re A " + t);
+		select(page, "form:type", "REINSURANCE");
+		page = click(page, "form:contacts");
+		for (String name : new String[] { "Okoro", "Bello" }) {
+			type(page, "form:lastName", name + t);
+			type(page, "form:phone", name + "-" + t);
+			page = click(page, "form:add");
+		}
+		type(page, "form:lastName", "No phone");
+		page = click(page, "form:add");
+		assertTrue(page.asNormalizedText().contains("Value is required"));
+		page = click(click(page, "back"), "form:add");
+		type(page, "form:name", "Ins B " + t);
+		page = click(page, "form:add");
+		page = click(page, "form:add");
+		assertTrue(page.asNormalizedText().contains("Value is required"));
+
+		page = click(click(click(page, "list:save"), "list:load"), "list:load");
+		assertTrue(text(page, "list:table").contains("Re A " + t + "\tREINSURANCE"));
+		assertTrue(text(page, "list:table").contains("Ins B " + t + "\tINSURANCE"));
+		assertEquals(1, menu(page, "list:reinsurers").split("Re A " + t, -1).length - 1);
+
+		// one contact's delete leaves the others
+		page = click(tick(page, "list:table", "Re A " + t), "form:contacts");
+		page = click(tick(page, "list:table", "Okoro" + t), "list:delete");
+		page = click(tick(click(click(page, "back"), "list:load"), "list:table", "Re A " + t), "form:contacts");
+		assertFalse(text(page, "list:table").contains("Okoro" + t));
+		assertTrue(text(page, "list:table").contains("Bello" + t));
+
+		page = click(tick(click(page, "back"), "list:table", "Ins B " + t), "list:delete");
+		assertFalse(text(click(page, "list:load"), "list:table").contains("Ins B " + t));
+	}
+}
