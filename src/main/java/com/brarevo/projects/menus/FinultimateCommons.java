@@ -1,9 +1,11 @@
 package com.brarevo.projects.menus;
 
+import com.pelbevo.abstractobjects.UlticoreProductFieldMetaEntity;
 import com.pelbevo.projects.report.entities.UlticoreReportEntity;
 import com.pelbevo.projects.report.entities.UlticoreReportFieldMetaEntity;
 import com.pelbevo.projects.report.entities.UlticoreSubreportEntity;
 import com.pelbevo.projects.ulticoreparser.oop.dataobjects.ReportFieldFormatType;
+import com.pelbevo.ultisure.insurance.productbuilder.entities.InsuranceProductEntity;
 
 import java.util.ArrayList;
 
@@ -78,6 +80,21 @@ public class FinultimateCommons {
 	public static UlticoreSubreportEntity createSubreportFieldMeta(UlticoreSubreportEntity subreport, String fieldName, ReportFieldFormatType formatType, int firstLayoutValue, int secondLayoutValue) {
 		createReportFieldMeta(subreport, fieldName, formatType, firstLayoutValue, secondLayoutValue);
 		return subreport;
+	}
+
+	/**
+	 * Gives the product's field of that name the value, adding it as an INPUT field when the product
+	 * has none; returns the same product.
+	 */
+	public static InsuranceProductEntity createAbstractField(InsuranceProductEntity product, String fieldName, Object fieldValue) {
+		UlticoreProductFieldMetaEntity fieldMeta = (UlticoreProductFieldMetaEntity) product.findFieldMetaByFieldName(fieldName);
+		if (fieldMeta == null) {
+			fieldMeta = new UlticoreProductFieldMetaEntity();
+			fieldMeta.setEntityFieldName(fieldName);
+		}
+		fieldMeta.setFieldValue(fieldValue);
+		product.addAbstractFieldMeta(fieldMeta);
+		return product;
 	}
 
 	private static UlticoreReportEntity addReportValue(UlticoreReportEntity report, Object value) {

@@ -30,8 +30,16 @@ public class Money implements Serializable {
 		return new Money(amount.add(money.getAmount()));
 	}
 
+	public Money subtract(Money money) {
+		return new Money(amount.subtract(money.getAmount()));
+	}
+
 	public BigDecimal getAmount() {
 		return amount;
+	}
+
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
 	}
 
 	@Override

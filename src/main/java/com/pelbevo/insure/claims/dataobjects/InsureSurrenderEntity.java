@@ -27,8 +27,7 @@ public class InsureSurrenderEntity extends AbstractEntity implements Serializabl
 	private long surrenderID;
 	
 	/**
-	 * Named claimNumber but mapped to SURRENDER_NUMBER. The constructor leaves it null, whereas
-	 * contractNumber starts as "".
+	 * Named claimNumber but mapped to SURRENDER_NUMBER. It starts as "", like contractNumber.
 	 */
 	@Column(name = "SURRENDER_NUMBER", columnDefinition = "VARCHAR2(20)")
 	private String claimNumber;
@@ -115,12 +114,13 @@ public class InsureSurrenderEntity extends AbstractEntity implements Serializabl
 	
 	
 	/**
-	 * claimNumber, schedItemNumber, instalmentPayments, policyAge, policyMonths and
+	 * schedItemNumber, instalmentPayments, policyAge, policyMonths and
 	 * totalAnnuityPayoutToDate are not set here. They keep null or 0 until assigned, and
 	 * approvalStatusID relies on its default of 0.
 	 */
 	public InsureSurrenderEntity() {
 		surrenderID = 0;
+		claimNumber = "";
 		contractNumber = "";
 		applicationDate = null;
 		entryDate = null;

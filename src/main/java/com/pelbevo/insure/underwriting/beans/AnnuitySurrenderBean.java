@@ -102,7 +102,7 @@ public class AnnuitySurrenderBean {
         PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
         if (policyUnderwritingBean == null) {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
         if (applicationMessageBean == null) {
@@ -191,7 +191,7 @@ public class AnnuitySurrenderBean {
         PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
         if (policyUnderwritingBean == null) {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
         if (applicationMessageBean == null) {
@@ -246,7 +246,7 @@ public class AnnuitySurrenderBean {
         PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
         if (policyUnderwritingBean == null) {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
         if (applicationMessageBean == null) {
@@ -300,7 +300,7 @@ public class AnnuitySurrenderBean {
         PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
         if (policyUnderwritingBean == null) {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         AnnuityFrequencyTypeBean annuityFrequencyTypeBean = (AnnuityFrequencyTypeBean) CommonBean.getBeanFromContext("#{sessionScope.annuityFrequencyTypeBean}", AnnuityFrequencyTypeBean.class);
         if (annuityFrequencyTypeBean == null) {
@@ -900,7 +900,7 @@ public class AnnuitySurrenderBean {
         PolicyUnderwritingBean policyUnderwritingBean = (PolicyUnderwritingBean) CommonBean.getBeanFromContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class);
         if (policyUnderwritingBean == null) {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
 
         FinancialYearBean financialYearBean = (FinancialYearBean) CommonBean.getBeanFromContext("#{sessionScope.financialYearBean}", FinancialYearBean.class);
@@ -1053,6 +1053,7 @@ public class AnnuitySurrenderBean {
                         settlement.setSettlementCode(PolicyUnderwritingBean.generateSettlementNumber(paySettleID, appPropBean));
 
                         //Settle the Settlement Now
+                        settlement.setBusinessEntity(policy);
                         settlement = createPayoutAdviceJournal(settlement);
                         dataServer.saveData(settlement);
 
@@ -1082,6 +1083,8 @@ public class AnnuitySurrenderBean {
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
+        // Also ends the transaction of the paths that settle nothing.
+        dataServer.endTransaction();
         return outcome;
     }
 

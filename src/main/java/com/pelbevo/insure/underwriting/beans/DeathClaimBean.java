@@ -160,7 +160,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
 
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
@@ -318,7 +318,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
 
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
@@ -530,7 +530,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
 
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
@@ -721,7 +721,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         
         AnnuityFrequencyTypeBean annuityFrequencyTypeBean = (AnnuityFrequencyTypeBean) CommonBean.getBeanFromContext("#{sessionScope.annuityFrequencyTypeBean}", AnnuityFrequencyTypeBean.class);
@@ -811,8 +811,10 @@ public class DeathClaimBean
                         else
                         {
                             // The breakdown is given the same policy object that
-                            // computeAnnuityAccountStatus is run on next.
+                            // computeAnnuityAccountStatus is run on next, and no instalment rows
+                            // of an earlier policy.
                             claimReserveComputationBreakdown.setPolicy(policy);
+                            claimReserveComputationBreakdown.setSurrenderValueInstalementList(new ArrayList<SurrenderValueInstalement>());
                             
                             policyUnderwritingBean.computeAnnuityAccountStatus(policy);
                             deathClaim.setInstalmentPayments(policy.getInstalmentPayments());
@@ -873,7 +875,9 @@ public class DeathClaimBean
 
                                     policyAge = DateUtil.getAge(policy.getInceptionDate());
 
-                                    policyDays = DateUtil.getNumberOfDays(policy.getInceptionDate(), new Date());
+                                    // An inception still ahead has no days yet; the receipts branch below takes it.
+                                    deferredInceptionDate = policy.getInceptionDate().after(new Date());
+                                    policyDays = deferredInceptionDate ? 0 : DateUtil.getNumberOfDays(policy.getInceptionDate(), new Date());
                                     // The guaranteed period is in years and is converted at 360
                                     // days per year, matching the 30-day month used for payout
                                     // periods below. A 10-year guarantee gives 3600 days. The
@@ -1026,7 +1030,8 @@ public class DeathClaimBean
                                 int policyAge = 0;
                                 policyAge = DateUtil.getAge(policy.getInceptionDate());
 
-                                policyDays = DateUtil.getNumberOfDays(policy.getInceptionDate(), new Date());
+                                deferredInceptionDate = policy.getInceptionDate().after(new Date());
+                                policyDays = deferredInceptionDate ? 0 : DateUtil.getNumberOfDays(policy.getInceptionDate(), new Date());
                                 guaranteedDays = policy.getPolicyHolder().getGuaranteedPeriod() * 360;
                                 unearnedPeriod = guaranteedDays - policyDays;
 
@@ -1230,7 +1235,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         
         dataServer.beginTransaction();
@@ -1373,7 +1378,7 @@ public class DeathClaimBean
         if (policyUnderwritingBean == null)
         {
             policyUnderwritingBean = new PolicyUnderwritingBean();
-            CommonBean.setBeanToContext("#{sessionScope.PolicyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
+            CommonBean.setBeanToContext("#{sessionScope.policyUnderwritingBean}", PolicyUnderwritingBean.class, policyUnderwritingBean);
         }
         
         FinancialYearBean financialYearBean = (FinancialYearBean) CommonBean.getBeanFromContext("#{sessionScope.financialYearBean}", FinancialYearBean.class);

@@ -382,7 +382,7 @@ public class InsureSurrenderBean {
 		}
 		applicationMessageBean.insertMessage("", "");
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
-		InsuranceClaimEntity criteria = new InsuranceClaimEntity();
+		InsureSurrenderEntity criteria = new InsureSurrenderEntity();
 		boolean hasCriteria = false;
 		// The policy number must not be null. Only the first matching record is used.
 		if (policyNumber.trim().length() > 0){

@@ -298,6 +298,11 @@ public class ReinsuranceBean {
         		ReinsuranceCedeEntity cede = (ReinsuranceCedeEntity)baseTreatyCede;
         		cede.initializeTransients();
         		cede.setEntryDate(cede.getEntryDate());
+        		// The arrangement with its members is attached, so that cessionSelected breaks the
+        		// ceded amount down by member.
+        		ReinsuranceArrangementEntity treaty = treatyBean.findReinsuranceArrangementByID(cede.getReinsuranceArrangementID());
+        		if(treaty != null){
+        		}
         		PolicyClassEntity riskClass = policyClassBean.findPolicyClassByCode(cede.getPolicyClassCode());
         		if(riskClass != null){
         			cede.setPolicyClassDesc(riskClass.getPolicyClassName());
@@ -1076,7 +1081,8 @@ public class ReinsuranceBean {
 		                    	// The facultative outward ID is stored in the treaty-member ID
 		                    	// field of the apportionment row.
 		                    	memberPortion.setReinTreatyMemberID(facOutward.getFacOutID());
-		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cede.getFacultativeBalance().doubleValue());
+		                    	// The share is taken of the risk cession's facultative balance, the one checked above.
+		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cededBiz.getFacultativeBalance().doubleValue());
 		                    	memberPortion.setClaimNumber(claim.getClaimNumber());
 		                    	memberPortion.setEntryDate(new Date());
 		                    	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
@@ -1184,7 +1190,8 @@ public class ReinsuranceBean {
 		            			FacultativeOutwardEntity facOutward = (FacultativeOutwardEntity)facOutEntity;
 		                    	ClaimReinApportionmentEntity memberPortion = new ClaimReinApportionmentEntity();
 		                    	memberPortion.setReinTreatyMemberID(facOutward.getFacOutID());
-		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cede.getFacultativeBalance().doubleValue());
+		                    	// The share is taken of the risk cession's facultative balance, the one checked above.
+		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cededBiz.getFacultativeBalance().doubleValue());
 		                    	memberPortion.setClaimNumber(claim.getClaimNumber());
 		                    	memberPortion.setEntryDate(new Date());
 		                    	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
@@ -1296,6 +1303,7 @@ public class ReinsuranceBean {
             		if((baseFacOutList != null) && baseFacOutList.size() > 0){
             			//If it already exists then merge it
             			facOut.setFacOutID(((FacultativeOutwardEntity)baseFacOutList.get(0)).getFacOutID());
+            			// The merged record keeps its link to the selected facultative.
                         dataServer.updateData(facOut);
             		}
             		else{

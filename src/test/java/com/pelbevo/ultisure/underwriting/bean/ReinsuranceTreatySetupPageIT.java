@@ -36,7 +36,6 @@ public class ReinsuranceTreatySetupPageIT extends UnderwritingPageTestSupport {
 		page = click(click(click(page, "form:add"), "list:save"), "list:load");
 
 		page = page("/underwriting/treaty.xhtml");
-		System.out.println("PROBE0 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		type(page, "form:name", "QS " + t);
 		select(page, "form:type", "1");
 		select(page, "form:product", product);
@@ -46,25 +45,20 @@ public class ReinsuranceTreatySetupPageIT extends UnderwritingPageTestSupport {
 		type(page, "form:qsInsurer", "40");
 		type(page, "form:qsReinsurer", "60");
 		page = click(page, "form:members");
-		System.out.println("PROBE1 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		for (String reinsurer : new String[] { "RA" + t, "RB" + t }) {
 			select(page, "form:reinsurer", reinsurer);
 			type(page, "form:proportion", "30");
 			page = click(page, "form:add");
 		}
 		page = click(page, "form:add");
-		System.out.println("PROBE2 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertTrue(page.asNormalizedText().contains("Value is required"));
 		assertTrue(text(page, "list:table").contains("Re RB" + t + "\t30.0"));
 		page = click(click(click(page, "list:back"), "form:add"), "form:add");
-		System.out.println("PROBE3 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(page, "list:save");
-		System.out.println("PROBE4 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertTrue(page.asNormalizedText().contains("Entity list saved successfully."));
 
 		page = click(page, "list:load");
-		System.out.println("PROBE5 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertTrue(text(page, "list:table").contains("QS " + t + "\tQuota share\tCargo " + t + "\tMarine " + marine + "\t3000.0\t2 member(s)"));
 		assertTrue(menu(page, "list:treaties").contains("XOL " + t));
 		// an arrangement not yet saved is removed too
@@ -72,17 +66,9 @@ public class ReinsuranceTreatySetupPageIT extends UnderwritingPageTestSupport {
 		type(page, "form:insurerLimit", "1");
 		type(page, "form:reinsurerLimit", "1");
 		page = click(tick(click(page, "form:add"), "list:table", "Draft " + t), "list:delete");
-		System.out.println("PROBE6 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertFalse(text(page, "list:table").contains("Draft " + t));
 		page = click(click(tick(page, "list:table", "XOL " + t), "list:delete"), "list:load");
-		System.out.println("PROBE7 " + probe(webClient).getWebResponse().getContentAsString().contains(">" + marine + "<"));
 		assertFalse(text(page, "list:table").contains("XOL " + t));
 		assertTrue(text(page, "list:table").contains("QS " + t));
-	}
-
-	static org.htmlunit.Page probe(org.htmlunit.WebClient w) throws Exception {
-		org.htmlunit.WebClient p = new org.htmlunit.WebClient();
-		p.setCookieManager(w.getCookieManager());
-		return p.getPage(BASE_URL + "/underwriting/policyclass.xhtml");
 	}
 }

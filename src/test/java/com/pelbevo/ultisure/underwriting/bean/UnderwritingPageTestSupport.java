@@ -9,6 +9,7 @@ import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlOption;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlTable;
 import org.htmlunit.html.HtmlTableRow;
 import org.htmlunit.html.HtmlTextArea;
 import org.junit.Before;
@@ -48,17 +49,17 @@ public abstract class UnderwritingPageTestSupport extends PageTestSupport {
 		return 926_000_000L + RANDOM.nextInt(1_000_000);
 	}
 
-	public static void division(int id, String name) throws Exception {
+	protected static void division(int id, String name) throws Exception {
 		sql("MERGE INTO BUSINESS_DIVISION (BUSINESS_DIVISION_ID, BUSINESS_DIVISION_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (BUSINESS_DIVISION_ID) "
 				+ "VALUES (?, ?, 0, '')", id, name);
 	}
 
-	public static void policyClass(String code, String name, int divisionID) throws Exception {
+	protected static void policyClass(String code, String name, int divisionID) throws Exception {
 		sql("MERGE INTO POLICY_CLASS (POLICY_CLASS_CODE, POLICY_CLASS_NAME, BUSINESS_DIVISION_ID, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (POLICY_CLASS_CODE) "
 				+ "VALUES (?, ?, ?, 0, '')", code, name, divisionID);
 	}
 
-	public static void product(long id, String code, String name) throws Exception {
+	protected static void product(long id, String code, String name) throws Exception {
 		sql("MERGE INTO INSURANCE_PRODUCT (PRODUCT_ID, PRODUCT_CODE, PRODUCT_NAME, INVESTMT_INTRST_RAT, PARENT_PRODUCT_ID, BIZ_DIVISION_ID, PRODUCT_TYPE_ID, "
 				+ "COIN_LDR_COMM_RAT, INVESTMENT_FUND_ID, MIN_SI_LIMIT, MAX_SI_LIMIT, MIN_AGE_LIMIT, MAX_AGE_LIMIT, MAT_AGE_LIMIT, MIN_TERM_LIMIT, "
 				+ "MAX_TERM_LIMIT, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (PRODUCT_ID) VALUES (?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '')",
@@ -87,7 +88,7 @@ public abstract class UnderwritingPageTestSupport extends PageTestSupport {
 	 * Ticks the checkbox of the first row of the table that shows the text.
 	 */
 	protected static HtmlPage tick(HtmlPage page, String tableID, String text) throws Exception {
-		for (HtmlTableRow row : page.<org.htmlunit.html.HtmlTable>getHtmlElementById(tableID).getRows()) {
+		for (HtmlTableRow row : page.<HtmlTable>getHtmlElementById(tableID).getRows()) {
 			if (row.asNormalizedText().contains(text)) {
 				return row.getElementsByTagName("input").get(0).click();
 			}
