@@ -302,6 +302,7 @@ public class ReinsuranceBean {
         		// ceded amount down by member.
         		ReinsuranceArrangementEntity treaty = treatyBean.findReinsuranceArrangementByID(cede.getReinsuranceArrangementID());
         		if(treaty != null){
+        			cede.setReinArrangement(treaty);
         		}
         		PolicyClassEntity riskClass = policyClassBean.findPolicyClassByCode(cede.getPolicyClassCode());
         		if(riskClass != null){
@@ -1304,6 +1305,7 @@ public class ReinsuranceBean {
             			//If it already exists then merge it
             			facOut.setFacOutID(((FacultativeOutwardEntity)baseFacOutList.get(0)).getFacOutID());
             			// The merged record keeps its link to the selected facultative.
+            			facOut.setFacultativeID(getFacultative().getFacultativeID());
                         dataServer.updateData(facOut);
             		}
             		else{

@@ -24,10 +24,10 @@ public class DeathClaimPageIT extends PageTestSupport {
 	private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
 	/**
-	 * Client LAC929101 with two beneficiaries, Kofi and Akua, and two quarterly annuities of 1,000 with a 5-year
-	 * guarantee: LAC/929101 started 750 days ago (11 quarters of the guarantee left, discounted at
-	 * 10% a year: 9,792.28), and LAC/929102, deferred to start in 100 days, whose proposal has
-	 * receipts of 2,500.
+	 * Client LAC929101 with two beneficiaries, Kofi and Akua, and two quarterly annuities of 1,000
+	 * with a 5-year guarantee: LAC/929101 started 750 days ago (11 quarters of the guarantee left,
+	 * discounted at 10% a year: 9,792.28), and LAC/929102, deferred to start in 100 days, whose
+	 * proposal has receipts of 2,500. Step 1 of the requisitions is the one RequisitionPagesIT uses.
 	 */
 	@Test
 	public void claimsAreComputedRegisteredAuditedAndSettled() throws Exception {
