@@ -332,6 +332,8 @@ public class InsureSurrenderBean {
 					.findMasterData(criteria, businessActionTrail.getEntityMasterID());
 			for (AbstractEntity entity : entityList) {
 				InsureSurrenderEntity surrenderEntity = (InsureSurrenderEntity) entity;
+				// The state carries its trail, from which Previous and Next move on.
+				surrenderEntity.setActionTrail((BusinessActionTrailEntity) businessActionTrail.cloneEntity());
 				if(surrenderEntity.getCompanySurrenderValue() == 0.0){
 					surrenderEntity.setCompanySurrenderValue(surrenderEntity.getAgreedSurrenderValue());
 				}

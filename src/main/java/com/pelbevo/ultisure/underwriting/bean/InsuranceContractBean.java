@@ -71,9 +71,9 @@ public class InsuranceContractBean implements Serializable {
 	}
 
 	/**
-	 * The first contract the criteria find, which becomes the contract in hand; with its details
-	 * its coinsurers and its product with the product's schedules, each holding the rows of its
-	 * table that carry the contract's proposal number.
+	 * The first contract the criteria find, with its client and product names, which becomes the
+	 * contract in hand; with details also its coinsurers and its product's schedules, each holding
+	 * the rows of its table that carry the contract's proposal number.
 	 */
 	private InsuranceContractEntity searchPolicy(InsuranceContractEntity criteria, boolean withDetails) throws Exception {
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
@@ -117,7 +117,7 @@ public class InsuranceContractBean implements Serializable {
 
 	/**
 	 * Gives the schedule a field for each column of its table, named in camel case ("CLIENT_NAME"
-	 * gives clientName), and the rows of the proposal.
+	 * gives clientName), and the rows of the proposal, each led by its "Select" flag.
 	 */
 	private static void loadScheduleRecords(InsuranceScheduleEntity schedule, String proposalNumber) {
 		EntityManager em = FinultimatePersistenceBean.getEntityManagerFactory().createEntityManager();
@@ -136,6 +136,7 @@ public class InsuranceContractBean implements Serializable {
 					}
 					while (rows.next()) {
 						List<AbstractDataField> record = new ArrayList<AbstractDataField>();
+						record.add(new AbstractDataField("Select", Boolean.FALSE));
 						for (int column = 1; column <= columns.getColumnCount(); column++) {
 							record.add(new AbstractDataField(columns.getColumnLabel(column), rows.getObject(column)));
 						}

@@ -10,23 +10,24 @@ import org.junit.Test;
 public class ReinsurancePagesIT extends UnderwritingPageTestSupport {
 
 	/**
-	 * A quota-share treaty of the class and product (both named after t) whose members RA and RB
-	 * take 60 % and 40 %; its ID.
+	 * A quota-share treaty ceding 60 % on the class and product named after t, whose members RA and
+	 * RB take 60 % and 40 % of what it cedes, and a reinsurer RC outside it; the treaty's ID.
 	 */
-	static long treaty(String t) throws Exception {
+	public static long treaty(String t, long productID) throws Exception {
 		long treatyID = 90_000 + Math.abs(t.hashCode()) % 9_999;
 		policyClass("R" + t, "Marine " + t, 8);
-		product(id(), "PT" + t, "Cargo " + t);
+		product(productID, "PT" + t, "Cargo " + t);
+		sql("MERGE INTO QUOTA_SHARE_TREATY (TREATY_ID, ARRANGEMENT_ID, INSURER_PORTION, REINSURER_PORTION, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (TREATY_ID) "
+				+ "VALUES (?, ?, 40, 60, 0, '')", treatyID, treatyID);
 		sql("MERGE INTO REIN_TREATY (TREATY_ID, TREATY_NAME, TREATY_TYPE, PRODUCT_TYPE, POLICY_CLASS_CODE, INSURER_RETENTION_LIMIT, REINSURER_RETENTION_LIMIT, "
 				+ "FAC_OUTWARD_LIMIT, COMMISSION_RATE, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (TREATY_ID) VALUES (?, ?, 1, ?, ?, 1000, 1000, 0, 10, 0, '')",
 				treatyID, "QS " + t, "PT" + t, "R" + t);
-		int proportion = 60;
-		for (String reinsurer : new String[] { "RA" + t, "RB" + t, "RC" + t }) {
+		for (String reinsurer : new String[] { "RA" + t, "RB" + t }) {
 			underwriter(reinsurer, 1);
 			sql("MERGE INTO REIN_TREATY_MEMBER (REIN_TREATY_MEMBER_ID, TREATY_ID, REINSURER_ID, REINSURER_PROPORTION, APPROVAL_STATUS_ID, APPROVER_NAME) "
-					+ "KEY (REIN_TREATY_MEMBER_ID) VALUES (?, ?, ?, ?, 0, '')", id(), treatyID, reinsurer, proportion);
-			proportion = reinsurer.startsWith("RA") ? 40 : 0;
+					+ "KEY (REIN_TREATY_MEMBER_ID) VALUES (?, ?, ?, ?, 0, '')", id(), treatyID, reinsurer, reinsurer.startsWith("RA") ? 60 : 40);
 		}
+		underwriter("RC" + t, 1);
 		return treatyID;
 	}
 
@@ -38,7 +39,7 @@ public class ReinsurancePagesIT extends UnderwritingPageTestSupport {
 	@Test
 	public void theCededBusinessOfAClassAndTreatyBreaksDownByMember() throws Exception {
 		String t = token();
-		long treatyID = treaty(t);
+		long treatyID = treaty(t, id());
 		for (int item = 1; item <= 2; item++) {
 			sql("INSERT INTO REIN_CEDE (CESSION_NUMBER, POLICY_CLASS_CODE, REIN_ARRANGMT_TYPE, PROPOSAL_NUMBER, CEDED_AMT, INSURER_AMT, COMMISSION_AMT, "
 					+ "APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (?, ?, ?, ?, ?, 500, 0, 0, '')", "GCN/" + t + "/" + item, "R" + t, treatyID, "P" + t, 1000 * item);
@@ -55,7 +56,7 @@ public class ReinsurancePagesIT extends UnderwritingPageTestSupport {
 	@Test
 	public void theCessionsOfAClaimBreakDownByMember() throws Exception {
 		String t = token();
-		long treatyID = treaty(t);
+		long treatyID = treaty(t, id());
 		for (int item = 1; item <= 2; item++) {
 			sql("INSERT INTO REIN_CLAIM_CEDE (CESSION_NUMBER, POLICY_CLASS_CODE, REIN_ARRANGMT_TYPE, PROPOSAL_NUMBER, CLAIM_NUMBER, SCHED_ITEM_NUMBER, FACULTATIVE_BAL, "
 					+ "CEDED_AMT, INSURER_AMT, COMMISSION_AMT, APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (?, ?, ?, ?, ?, ?, 0, ?, 100, 0, 0, '')",
@@ -74,7 +75,7 @@ public class ReinsurancePagesIT extends UnderwritingPageTestSupport {
 	@Test
 	public void outwardSharesArePlacedUpToTheBalanceDeletedAndSaved() throws Exception {
 		String t = token();
-		treaty(t);
+		treaty(t, id());
 		underwriter("C" + t, 0);
 		long first = id();
 		for (long facultativeID : new long[] { first, first + 1 }) {
