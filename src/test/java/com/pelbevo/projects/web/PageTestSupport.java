@@ -36,6 +36,15 @@ public abstract class PageTestSupport {
 	}
 
 	/**
+	 * A payment-requisition approval step, whose officer key is the step ID times 100; making a
+	 * requisition needs at least one.
+	 */
+	protected static void approvalStep(int stepID, String description) throws Exception {
+		sql("MERGE INTO APPROVAL_STEP (APPROVAL_STEP_ID, APPROVAL_DESC, APPROVAL_OFFICER_KEY, APPROVE_LOWER_OFFICES, WORKFLOW_TYPE, AUTHORIZATION_TYPE, "
+				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (APPROVAL_STEP_ID) VALUES (?, ?, ?, 0, 0, 0, 0, '')", stepID, description, stepID * 100);
+	}
+
+	/**
 	 * Runs one statement with its values as parameters.
 	 */
 	protected static void sql(String statement, Object... values) throws Exception {

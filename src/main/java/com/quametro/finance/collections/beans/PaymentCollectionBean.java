@@ -3,6 +3,7 @@ package com.quametro.finance.collections.beans;
 import com.codrellica.projects.commons.DateUtil;
 import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.crm.entities.ClientRecordEntity;
+import com.pelbevo.finance.requisition.beans.SettlementBean;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 import com.quametro.finance.collections.entities.PaymentAdviceEntity;
@@ -28,9 +29,6 @@ public class PaymentCollectionBean implements Serializable {
     private static final String PAYMENT_ADVICE_ID_KEY = "pay_advice_id";
     private static final String RECEIPT_ADVICE_MAP_ID_KEY = "rcpt_advice_map_id";
     private static final String RECEIPT_NO_KEY = "rcpt_no";
-    // The advice number keys are those of SettlementBean.generatePayAdviceNumber.
-    private static final String PAY_ADVICE_NO_SERIAL_LEN = "pay_advc_no_serial";
-    private static final String PAY_ADVICE_NO_PREFIX = "pay_advc_no_prfx";
     private static final String RECEIPT_NO_SERIAL_LEN = "rcpt_no_serial";
     private static final String RECEIPT_NO_PREFIX = "rcpt_no_prfx";
 
@@ -60,7 +58,7 @@ public class PaymentCollectionBean implements Serializable {
         if (paymentAdvice.getPaymentAdviceID() == 0) {
             long adviceID = Long.parseLong(appPropBean.getValue(PAYMENT_ADVICE_ID_KEY, "1", true));
             paymentAdvice.setPaymentAdviceID(adviceID);
-            paymentAdvice.setPaymentAdviceNumber(generateNumber(adviceID, PAY_ADVICE_NO_PREFIX, "ZAD", PAY_ADVICE_NO_SERIAL_LEN, appPropBean));
+            paymentAdvice.setPaymentAdviceNumber(SettlementBean.generatePayAdviceNumber(adviceID, appPropBean));
             dataServer.saveData(paymentAdvice);
         } else {
             dataServer.updateData(paymentAdvice);
@@ -68,7 +66,7 @@ public class PaymentCollectionBean implements Serializable {
         for (ReceiptEntity receipt : receiptList) {
             if (receipt.getReceiptNumber().trim().isEmpty()) {
                 long serial = Long.parseLong(appPropBean.getValue(RECEIPT_NO_KEY, "1", true));
-                receipt.setReceiptNumber(generateNumber(serial, RECEIPT_NO_PREFIX, "ZRC", RECEIPT_NO_SERIAL_LEN, appPropBean));
+                receipt.setReceiptNumber(generateReceiptNumber(serial, appPropBean));
                 dataServer.saveData(receipt);
                 ReceiptAdviceMapEntity adviceMap = new ReceiptAdviceMapEntity();
                 adviceMap.setReceiptAdviceMapID(Long.parseLong(appPropBean.getValue(RECEIPT_ADVICE_MAP_ID_KEY, "1", true)));
@@ -82,15 +80,15 @@ public class PaymentCollectionBean implements Serializable {
 
     /**
      * Prefix, slash, the last two digits of the current year, slash, then the serial left-padded
-     * with zeros to the configured length (default 6).
+     * with zeros to the configured length (default 6), as SettlementBean numbers advices.
      */
-    private String generateNumber(long serial, String prefixKey, String prefixDefault, String serialLenKey, ApplicationPropertyBean appPropBean) {
-        int serialLen = Integer.parseInt(appPropBean.getValue(serialLenKey, "6", false));
+    private String generateReceiptNumber(long serial, ApplicationPropertyBean appPropBean) {
+        int serialLen = Integer.parseInt(appPropBean.getValue(RECEIPT_NO_SERIAL_LEN, "6", false));
         String serialStr = String.valueOf(serial);
         while (serialStr.length() < serialLen) {
             serialStr = "0" + serialStr;
         }
-        return appPropBean.getValue(prefixKey, prefixDefault, false) + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + serialStr;
+        return appPropBean.getValue(RECEIPT_NO_PREFIX, "ZRC", false) + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + serialStr;
     }
 
     /**

@@ -45,8 +45,8 @@ public class RequisitionPagesIT extends PageTestSupport {
 
 	@Test
 	public void approvalLimitsAreAddedFilteredSavedAndDeleted() throws Exception {
-		step(81, "Limit review");
-		step(82, "Limit sign-off");
+		approvalStep(81, "Limit review");
+		approvalStep(82, "Limit sign-off");
 		String review = "review-" + System.nanoTime() + ".png";
 		String signOff = "sign-off-" + System.nanoTime() + ".png";
 		HtmlPage page = page("/requisition/approvallimits.xhtml");
@@ -188,8 +188,8 @@ public class RequisitionPagesIT extends PageTestSupport {
 	 * to step 2, which approves any amount.
 	 */
 	private static void requisitionFlow() throws Exception {
-		step(1, "Requisition review");
-		step(2, "Requisition authorisation");
+		approvalStep(1, "Requisition review");
+		approvalStep(2, "Requisition authorisation");
 		limit(90001, 1, 1000, -1);
 		limit(90002, 1, -1, 2);
 		limit(90003, 2, -1, -1);
@@ -203,11 +203,6 @@ public class RequisitionPagesIT extends PageTestSupport {
 				+ "SETTLEMENT_TYPE, INSTALMENT_NUMBER, CLIENT_NAME, BANK_CODE, PAYEE_TYPE_ID, DEBIT_ACCOUNT_CODE, CREDIT_ACCOUNT_CODE, CURRENCY_CODE, "
 				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (SETTLEMENT_ID) VALUES (90001, 'SETTLEMENT', ?, '', 'PO-RQ-90001', 5000, 0, 1, 'Acme Supplies Ltd', "
 				+ "'RQB', 5, 'RQ-EXP', 'RQ-PAYABLE', '', 0, '')", SETTLEMENT_CODE);
-	}
-
-	private static void step(int stepID, String description) throws Exception {
-		sql("MERGE INTO APPROVAL_STEP (APPROVAL_STEP_ID, APPROVAL_DESC, APPROVAL_OFFICER_KEY, APPROVE_LOWER_OFFICES, WORKFLOW_TYPE, AUTHORIZATION_TYPE, "
-				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (APPROVAL_STEP_ID) VALUES (?, ?, ?, 0, 0, 0, 0, '')", stepID, description, stepID * 100);
 	}
 
 	private static void limit(int limitID, int stepID, double limit, int nextStepID) throws Exception {

@@ -35,8 +35,7 @@ public class AnnuitySurrenderPageIT extends PageTestSupport {
 				+ "KEY (PRICING_SETUP_ID) VALUES (929201, 10, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, '')");
 		policy(929201, 1080);
 		policy(929202, 400);
-		sql("MERGE INTO APPROVAL_STEP (APPROVAL_STEP_ID, APPROVAL_DESC, APPROVAL_OFFICER_KEY, APPROVE_LOWER_OFFICES, WORKFLOW_TYPE, AUTHORIZATION_TYPE, "
-				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (APPROVAL_STEP_ID) VALUES (1, 'Requisition review', 100, 0, 0, 0, 0, '')");
+		approvalStep(1, "Requisition review");
 
 		HtmlPage page = page("/underwriting/annuitysurrender.xhtml").getHtmlElementById("form:add").click();
 		assertTrue(page.asNormalizedText().contains("Search/Upload the Policy inorder to perform Surrender registration"));

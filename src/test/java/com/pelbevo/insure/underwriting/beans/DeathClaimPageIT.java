@@ -45,8 +45,7 @@ public class DeathClaimPageIT extends PageTestSupport {
 				+ "KEY (PAYMENT_ADVICE_ID) VALUES (929102, 'LAC-P929102', 0, 2500, 0, 1, 0, 0)");
 		sql("MERGE INTO RECEIPT_ADVICE_MAP (RECEIPT_ADVICE_ID, PAYMENT_ADVICE_ID, RCPT_AMOUNT, RECEIPT_NUMBER) KEY (RECEIPT_ADVICE_ID) VALUES (929101, 929102, 1000, 'LAC-R1')");
 		sql("MERGE INTO RECEIPT_ADVICE_MAP (RECEIPT_ADVICE_ID, PAYMENT_ADVICE_ID, RCPT_AMOUNT, RECEIPT_NUMBER) KEY (RECEIPT_ADVICE_ID) VALUES (929102, 929102, 1500, 'LAC-R2')");
-		sql("MERGE INTO APPROVAL_STEP (APPROVAL_STEP_ID, APPROVAL_DESC, APPROVAL_OFFICER_KEY, APPROVE_LOWER_OFFICES, WORKFLOW_TYPE, AUTHORIZATION_TYPE, "
-				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (APPROVAL_STEP_ID) VALUES (1, 'Requisition review', 100, 0, 0, 0, 0, '')");
+		approvalStep(1, "Requisition review");
 
 		// the client from the client search, then the policy and its reserve with its breakdown
 		HtmlPage page = page("/underwriting/deathclaim.xhtml").getHtmlElementById("form:findClient").click();

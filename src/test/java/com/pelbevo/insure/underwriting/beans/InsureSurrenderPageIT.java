@@ -55,8 +55,7 @@ public class InsureSurrenderPageIT extends UnderwritingPageTestSupport {
 				+ "ANNUITY_FREQ_TYPE, APPLY_COMM_TO_AGENT_TREE, APPROVAL_STATUS_ID, COMMISSION_TYPE, INSTAL_PAYMENTS, LAST_INSTALMENT, POLICY_DURATION, PRODUCT_TYPE_ID, "
 				+ "SALES_DISCOUNT, TARIFF_RATE_ID, TOTAL_INSTALMENT, TRANSFER_INWARD_FLG, UNDERWRITER_COMPANY_ID) KEY (POLICY_ID) "
 				+ "VALUES (?, ?, ?, DATE '2020-01-01', 2, 2, 1000, 100000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)", productID, contract, client);
-		sql("MERGE INTO APPROVAL_STEP (APPROVAL_STEP_ID, APPROVAL_DESC, APPROVAL_OFFICER_KEY, APPROVE_LOWER_OFFICES, WORKFLOW_TYPE, AUTHORIZATION_TYPE, "
-				+ "APPROVAL_STATUS_ID, APPROVER_NAME) KEY (APPROVAL_STEP_ID) VALUES (1, 'Requisition review', 100, 0, 0, 0, 0, '')");
+		approvalStep(1, "Requisition review");
 
 		// the contract of the client found on the client search page, and a vehicle of its schedule
 		HtmlPage page = click(page("/insurance/insuresurrender.xhtml"), "form:findClient");
