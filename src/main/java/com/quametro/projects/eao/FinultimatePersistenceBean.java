@@ -180,7 +180,7 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 					for (Field field : fields) {
 						Object value = field.get(criteria);
 						field.set(entity, state.get(field.getName()));
-						if (value != null && !Objects.equals(value, field.get(fresh)) && !Objects.equals(value, state.get(field.getName()))) {
+						if (isCriterion(value, field.get(fresh)) && !Objects.equals(value, state.get(field.getName()))) {
 							matches = false;
 						}
 					}
@@ -285,6 +285,13 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 		}
 	}
 
+	/**
+	 * A field's value is a criterion when it differs from a fresh object's; an enum's NONE means any.
+	 */
+	private static boolean isCriterion(Object value, Object freshValue) {
+		return value != null && !Objects.equals(value, freshValue) && !(value instanceof Enum && ((Enum<?>) value).name().equals("NONE"));
+	}
+
 	private static String rootMessage(Throwable ex) {
 		Throwable cause = ex;
 		while (cause.getCause() != null) {
@@ -310,7 +317,7 @@ public class FinultimatePersistenceBean implements FinultimatePersistenceRemote 
 		List<Object> parameters = new ArrayList<>();
 		for (Field field : persistentFields(type, entityType)) {
 			Object value = field.get(criteria);
-			if (value != null && !(value instanceof byte[]) && !Objects.equals(value, field.get(fresh))) {
+			if (!(value instanceof byte[]) && isCriterion(value, field.get(fresh))) {
 				condition(jpql, parameters, field.getName(), operatorOf(criteria.getQueryOperators(), field.getName()), value);
 			}
 		}

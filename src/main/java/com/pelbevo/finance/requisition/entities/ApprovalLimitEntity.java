@@ -84,11 +84,6 @@ public class ApprovalLimitEntity extends AbstractEntity implements Serializable 
 		return approvalLimitID > 0 && approvalLimitID == other.getApprovalLimitID();
 	}
 
-	@Override
-	public int hashCode() {
-		return approvalLimitID > 0 ? Integer.hashCode(approvalLimitID) : System.identityHashCode(this);
-	}
-
 	public int getApprovalLimitID() {
 		return approvalLimitID;
 	}

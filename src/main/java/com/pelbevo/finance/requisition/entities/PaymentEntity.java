@@ -110,12 +110,6 @@ public class PaymentEntity extends AbstractEntity implements Serializable {
 		return !code.trim().isEmpty() && code.equals(((PaymentEntity) o).getPaymentCode());
 	}
 
-	@Override
-	public int hashCode() {
-		String code = getPaymentCode();
-		return code.trim().isEmpty() ? System.identityHashCode(this) : code.hashCode();
-	}
-
 	/**
 	 * Never null: "" until the payment is coded.
 	 */

@@ -119,11 +119,6 @@ public class PaymentRequisitionEntity extends AbstractEntity implements Serializ
 		return requisitionNumber != null && !requisitionNumber.trim().isEmpty() && requisitionNumber.equals(other);
 	}
 
-	@Override
-	public int hashCode() {
-		return requisitionNumber != null && !requisitionNumber.trim().isEmpty() ? requisitionNumber.hashCode() : System.identityHashCode(this);
-	}
-
 	public String getRequisitionNumber() {
 		return requisitionNumber;
 	}

@@ -105,11 +105,6 @@ public class RequisitionFlowStateEntity extends AbstractEntity implements Serial
 		return workFlowStateID > 0 && workFlowStateID == ((RequisitionFlowStateEntity) o).getWorkFlowStateID();
 	}
 
-	@Override
-	public int hashCode() {
-		return workFlowStateID > 0 ? Long.hashCode(workFlowStateID) : System.identityHashCode(this);
-	}
-
 	public long getWorkFlowStateID() {
 		return workFlowStateID;
 	}

@@ -135,11 +135,6 @@ public class SettlementEntity extends AbstractEntity implements Serializable {
 		return settlementID > 0 && settlementID == ((SettlementEntity) o).getSettlementID();
 	}
 
-	@Override
-	public int hashCode() {
-		return settlementID > 0 ? Integer.hashCode(settlementID) : System.identityHashCode(this);
-	}
-
 	public int getSettlementID() {
 		return settlementID;
 	}

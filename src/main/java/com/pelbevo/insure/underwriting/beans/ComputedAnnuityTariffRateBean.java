@@ -507,7 +507,6 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 					FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 					AnnuityTariffRateEntity criteria = new AnnuityTariffRateEntity();
 					criteria.setVersionName(tariffRate.getVersionName());
-					criteria.setStatus(null);
 
 					dataServer.beginTransaction();
 					dataServer.deleteData(criteria);
@@ -824,8 +823,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			// before it.
 			tariffRateList = new ArrayList<>();
 			AnnuityTariffRateEntity criteria = new AnnuityTariffRateEntity();
-			// The status in the criteria is cleared, so tariffs of every status are found.
-			criteria.setStatus(null);
+			// The status in the criteria is set to NONE before the lookup.
+			criteria.setStatus(StatusType.NONE);
 
 			List<AbstractEntity> baseTariffRateList = dataServer.findData(criteria);
 			

@@ -17,10 +17,6 @@ public class PrivilegeBean implements Serializable {
 
 	private final List<String> privilegeList = new ArrayList<>();
 
-	public List<String> getPrivilegeList() {
-		return privilegeList;
-	}
-
 	/**
 	 * The privilege of that name, or null when the user does not hold it.
 	 */

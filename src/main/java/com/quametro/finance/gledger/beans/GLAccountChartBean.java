@@ -67,8 +67,4 @@ public class GLAccountChartBean implements Serializable {
 		}
 		return chartList;
 	}
-
-	public List<SelectItem> getDrAccountItemList() {
-		return drAccountItemList;
-	}
 }

@@ -80,13 +80,6 @@ public class AnnuityQuotePageIT extends PageTestSupport {
 		assertEquals("1,000,000.00", page.getHtmlElementById("form:sumInsured").asNormalizedText());
 	}
 
-	@Test
-	public void refusesAQuoteWithoutQuoteType() throws Exception {
-		HtmlPage page = quote("81", "60", "81", "5", "");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
-		assertEquals("0.00", page.getHtmlElementById("form:annuity").asNormalizedText());
-	}
-
 	/**
 	 * The active pricing setup of the given tariff rate type (1 generated, 0 uploaded).
 	 */

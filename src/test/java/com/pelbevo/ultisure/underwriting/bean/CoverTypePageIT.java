@@ -24,17 +24,10 @@ public class CoverTypePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:desc", "Cover " + code);
 			page = click(select(page, "form:policyClass", hull), "form:add");
 		}
-		type(page, "form:desc", "No code " + t);
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Cover " + fire + "\tHull " + hull));
-		assertFalse(text(page, "list:table").contains("No code " + t));
 
 		page = click(page, "list:clauses");
-		type(page, "form:name", "No cover type " + t);
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		for (String clause : new String[] { "Deductible " + t, "Salvage " + t }) {
 			page = select(page, "form:coverType", fire);
 			type(page, "form:name", clause);

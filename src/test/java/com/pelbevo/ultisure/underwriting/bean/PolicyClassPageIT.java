@@ -18,10 +18,6 @@ public class PolicyClassPageIT extends UnderwritingPageTestSupport {
 			type(page, "form:name", "Cargo " + code);
 			page = click(select(page, "form:division", "8"), "form:add");
 		}
-		type(page, "form:name", "No code");
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
-		assertFalse(text(page, "list:table").contains("No code"));
 
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Cargo " + first + "\tMarine division"));

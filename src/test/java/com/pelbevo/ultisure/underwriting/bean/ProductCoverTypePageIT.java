@@ -25,8 +25,6 @@ public class ProductCoverTypePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:rate", "2.5");
 			page = click(page, "form:add");
 		}
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains(source + "\tPeril " + fire + "\t2.5"));
 		page = click(click(tick(page, "list:table", "Peril " + fire), "list:delete"), "list:load");

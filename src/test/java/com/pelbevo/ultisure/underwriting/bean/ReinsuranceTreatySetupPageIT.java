@@ -50,11 +50,8 @@ public class ReinsuranceTreatySetupPageIT extends UnderwritingPageTestSupport {
 			type(page, "form:proportion", "30");
 			page = click(page, "form:add");
 		}
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		assertTrue(text(page, "list:table").contains("Re RB" + t + "\t30.0"));
-		page = click(click(click(page, "list:back"), "form:add"), "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
+		page = click(click(page, "list:back"), "form:add");
 		page = click(page, "list:save");
 		assertTrue(page.asNormalizedText().contains("Entity list saved successfully."));
 

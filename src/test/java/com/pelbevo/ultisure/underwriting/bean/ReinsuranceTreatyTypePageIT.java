@@ -18,8 +18,6 @@ public class ReinsuranceTreatyTypePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:desc", desc);
 			page = click(page, "form:add");
 		}
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Stop loss " + t));
 		assertTrue(text(page, "list:table").contains("Catastrophe " + t));

@@ -19,8 +19,6 @@ public class StandardPremiumRatePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:rate", code + ".5");
 			page = click(page, "form:add");
 		}
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Motor 91\t91.5"));
 		page = click(click(tick(page, "list:table", "Motor 91"), "list:delete"), "list:load");

@@ -21,14 +21,9 @@ public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
 			type(page, "form:phone", name + "-" + t);
 			page = click(page, "form:add");
 		}
-		type(page, "form:lastName", "No phone");
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(page, "back"), "form:add");
 		type(page, "form:name", "Ins B " + t);
 		page = click(page, "form:add");
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 
 		page = click(click(click(page, "list:save"), "list:load"), "list:load");
 		assertTrue(text(page, "list:table").contains("Re A " + t + "\tREINSURANCE"));

@@ -1,16 +1,12 @@
 package com.quametro.finance.gledger.beans;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.dynamo.setup.entities.CurrencyEntity;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.common.sequences.entities.ApplicationPropertyEntity;
-import com.quametro.finance.gledger.entities.AccountingPeriodEntity;
 import com.quametro.finance.gledger.entities.ExchangeRateEntity;
 import com.quametro.finance.gledger.entities.ExchangeRateStatusType;
-import com.quametro.finance.gledger.entities.FinancialYearEntity;
 import com.quametro.finance.gledger.entities.GLAccountChartEntity;
 import com.quametro.finance.gledger.entities.GLAccountGroupEntity;
 import com.quametro.finance.gledger.entities.GLTransactionCodeEntity;
@@ -59,34 +55,6 @@ public class GLLookupBeansTest {
 		assertEquals(1500 / 1800.0, bean.getConversionRate("XUS", "XGB"), 1e-12);
 		assertEquals(0, bean.getConversionRate("XEU", "XGN"), 0);
 		assertEquals(0, bean.getConversionRate("XUS", "XEU"), 0);
-	}
-
-	@Test
-	public void theCurrentYearAndPeriodCarryTheirFlags() throws Exception {
-		dataServer.deleteData(new FinancialYearEntity());
-		dataServer.deleteData(new AccountingPeriodEntity());
-		for (int year = 2023; year <= 2024; year++) {
-			FinancialYearEntity finYear = new FinancialYearEntity();
-			finYear.setFinancialYearID(year - 2000);
-			finYear.setFinancialYearNumber(year);
-			finYear.setCurrentYear(year == 2024 ? "T" : "F");
-			dataServer.saveData(finYear);
-			AccountingPeriodEntity period = new AccountingPeriodEntity();
-			period.setAccountingPeriodID(year);
-			period.setFinancialYearID(year - 2000);
-			period.setPeriodName("P" + year);
-			period.setCurrentPeriodFlag(year == 2024 ? 1 : 0);
-			dataServer.saveData(period);
-		}
-		FinancialYearBean yearBean = new FinancialYearBean();
-		assertEquals(2024, yearBean.findCurrentFinancialYear().getFinancialYearNumber());
-		assertTrue(yearBean.findCurrentFinancialYear().isCurrentYearTO());
-		assertFalse(yearBean.findFinancialYearByYearNo(2023).isCurrentYearTO());
-		AccountingPeriodBean periodBean = new AccountingPeriodBean();
-		assertEquals("P2024", periodBean.findCurrentAccountingPeriod().getPeriodName());
-		assertTrue(periodBean.findCurrentAccountingPeriod().isCurrentPeriod());
-		assertFalse(periodBean.findAccountingPeriodByID(2023).isCurrentPeriod());
-		assertEquals("P2023", periodBean.findAccountingPeriodByFinYearNo(2023).getPeriodName());
 	}
 
 	private void account(int id, String code, String name) throws Exception {

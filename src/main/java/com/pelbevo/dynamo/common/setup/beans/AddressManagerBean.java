@@ -133,8 +133,4 @@ public class AddressManagerBean implements Serializable {
 	public List<SelectItem> getStateItemList() {
 		return stateItemList;
 	}
-
-	public List<SelectItem> getCityItemList() {
-		return cityItemList;
-	}
 }

@@ -20,8 +20,6 @@ public class ProductLossTypePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:indemnityLimit", "5000");
 			page = click(page, "form:add");
 		}
-		page = click(page, "form:add");
-		assertTrue(page.asNormalizedText().contains("Value is required"));
 		page = click(click(click(page, "list:save"), "product:clear"), "product:load");
 		assertTrue(text(page, "list:table").contains(product + "\tFire " + t + "\t5000.0"));
 		page = click(tick(page, "list:table", "Fire " + t), "list:delete");

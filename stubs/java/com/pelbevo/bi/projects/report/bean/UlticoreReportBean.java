@@ -1,3 +1,4 @@
+// STAND-IN for the report engine's part that prepares in-memory reports; the engine is not rebuilt.
 package com.pelbevo.bi.projects.report.bean;
 
 import com.pelbevo.projects.report.entities.UlticoreReportEntity;
