@@ -198,7 +198,10 @@ public class GLJournalEntryBean implements Serializable{
 		// Totals are kept in transaction currency, not the converted amount. When a debit line was
 		// picked for editing, its old value is still inside the total, so it is subtracted here.
 		// Example: total 500 includes a selected line of 200; the user edits it to 250, giving 500
-		// + 250 - 200 = 550.
+		// + 250 - 200 = 550. A new line that replaces a listed one subtracts that line's amount.
+		int listedIndex = journal.getDebitAccountList().indexOf(journalAcctCode);
+		if(listedIndex >= 0 && journal.getDebitAccountList().get(listedIndex) != journalAcctCode)
+			selectedTranAmount = journal.getDebitAccountList().get(listedIndex).getTransactAmount();
 		journal.setTotalDebitAmount(((journal.getTotalDebitAmount() + journalAcctCode.getTransactAmount()) - selectedTranAmount));
 		// Balance is debit minus credit: zero when balanced, positive when debits exceed credits.
 		journal.setTotalBalanceAmount(journal.getTotalDebitAmount() - journal.getTotalCreditAmount());
@@ -259,7 +262,11 @@ public class GLJournalEntryBean implements Serializable{
 		}
 		journalAcctCode.setTransactionType(TransactionType.CREDIT);
 		// The selected credit amount was already removed from the total on selection, so
-		// selectedTranAmount is normally 0 here.
+		// selectedTranAmount is 0 here, unless a new line replaces a listed one: then that
+		// line's amount is subtracted.
+		int listedIndex = journal.getCreditAccountList().indexOf(journalAcctCode);
+		if(listedIndex >= 0 && journal.getCreditAccountList().get(listedIndex) != journalAcctCode)
+			selectedTranAmount = journal.getCreditAccountList().get(listedIndex).getTransactAmount();
 		journal.setTotalCreditAmount(((journal.getTotalCreditAmount() + journalAcctCode.getTransactAmount()) - selectedTranAmount));
 		journal.setTotalBalanceAmount(journal.getTotalDebitAmount() - journal.getTotalCreditAmount());
 		SubledgerAccountChartEntity subledgerAcct = subledgerAccountChartBean.findAccountChartByCode(journalAcctCode.getTransactionReference());
@@ -271,6 +278,8 @@ public class GLJournalEntryBean implements Serializable{
 			int index = journal.getCreditAccountList().indexOf(journalAcctCode);
 			journal.getCreditAccountList().set(index, journalAcctCode);
 		}
+		// The line is no longer being edited, so unticking it later does not add its amount back.
+		journalAcctCode.setSelected(false);
 		journalAcctCode = new GLJournalAccountCodeEntity();
 		selectedTranAmount = 0;
 		return "";
@@ -714,7 +723,7 @@ public class GLJournalEntryBean implements Serializable{
 
 	/**
 	 * Makes the ticked credit line the editor line and takes its amount out of the credit total at
-	 * once.
+	 * once. Unticking it puts the amount back.
 	 */
 	public void glJournalCreditSelected(ValueChangeEvent vce){
 		GLAccountGroupBean accountGroupBean = (GLAccountGroupBean)CommonBean.getBeanFromContext("#{sessionScope.glAccountGroupBean}", GLAccountGroupBean.class);
@@ -743,6 +752,8 @@ public class GLJournalEntryBean implements Serializable{
 			accountSectionBean.debitAcctSectionMenuSelected(journalAcctCode.getTransactAccountSectionID());
 			accountGroupBean.debitAccountGroupMenuSelected(journalAcctCode.getTransactAccountGroupID());
 		}else{
+			journal.setTotalCreditAmount((journal.getTotalCreditAmount() + journalAcctCode.getTransactAmount()));
+			journal.setTotalBalanceAmount(journal.getTotalDebitAmount() - journal.getTotalCreditAmount());
 			journalAcctCode = new GLJournalAccountCodeEntity();
 		}
 	}

@@ -81,6 +81,34 @@ public class GLJournalPagesIT extends GLPageTestSupport {
 		assertFalse(text(page, "form:journals").contains("receipt"));
 	}
 
+	private HtmlPage addLine(HtmlPage page, String account, String amount, String button) throws Exception {
+		type(page, "form:lineAccount", account);
+		type(page, "form:lineAmount", amount);
+		return page.getHtmlElementById(button).click();
+	}
+
+	@Test
+	public void totalsFollowAnUntickedAndAReplacedLine() throws Exception {
+		HtmlPage page = fillJournal(page("/gledger/gljournalentry.xhtml"), "Line totals", "MANUAL");
+		page = addLine(page, "9601", "900", "form:addDebit");
+		page = addLine(page, "9602", "700", "form:addCredit");
+		page = addLine(page, "9603", "200", "form:addCredit");
+		String creditBox = "//table[@id='form:creditLines']//input[@type='checkbox']";
+		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
+		assertEquals("Total debit 900.0 Total credit 700.0 Balance 200.0", text(page, "form:totals"));
+		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
+		assertEquals("Total debit 900.0 Total credit 900.0 Balance 0.0", text(page, "form:totals"));
+		// 9601 is listed at 900: adding it as 100 replaces the line
+		page = addLine(page, "9601", "100", "form:addDebit");
+		assertEquals("Total debit 100.0 Total credit 900.0 Balance -800.0", text(page, "form:totals"));
+		assertEquals("Debit unchecked 9601 GL test cash 100.0", text(page, "form:debitLines").trim());
+		// a ticked line re-added with another amount is no longer ticked, so it cannot be unticked
+		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
+		page = addLine(page, "9603", "250", "form:addCredit");
+		assertEquals("Total debit 100.0 Total credit 950.0 Balance -850.0", text(page, "form:totals"));
+		assertTrue(text(page, "form:creditLines").contains("unchecked 9603 250.0"));
+	}
+
 	@Test
 	public void theAuditTrailStepsThroughTheSavedAndThePostedState() throws Exception {
 		HtmlPage page = fillJournal(page("/gledger/gljournalentry.xhtml"), "Audited receipt", "MANUAL");
