@@ -55,6 +55,10 @@ public class UlticoreScheduleFieldMetaEntity extends AbstractFieldMetaEntity {
 		return constraintType;
 	}
 
+	public void setConstraintType(PersistConstraintType constraintType) {
+		this.constraintType = constraintType;
+	}
+
 	public SelectItemFieldType getSelectItemFieldType() {
 		return selectItemFieldType;
 	}

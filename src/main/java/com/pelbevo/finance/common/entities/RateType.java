@@ -1,8 +1,9 @@
 package com.pelbevo.finance.common.entities;
 
 /**
- * How a rate applies; stored by ordinal, so NONE comes first.
+ * How a rate applies; stored by ordinal, FLAT_RATE 0 and PERCENT_RATE 1 as setRateType(int) reads
+ * them, so NONE comes last.
  */
 public enum RateType {
-	NONE, FLAT_RATE, PERCENT_RATE
+	FLAT_RATE, PERCENT_RATE, NONE
 }

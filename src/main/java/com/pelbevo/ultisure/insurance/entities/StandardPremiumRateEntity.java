@@ -29,7 +29,7 @@ public class StandardPremiumRateEntity extends AbstractEntity implements Seriali
 	private transient String productTypeDesc;	
 	
 	/** The product type code. */
-	@Column(name = "PRODUCT_TYPE_ID", columnDefinition="Number(2)")
+	@Column(name = "PRODUCT_TYPE_ID", columnDefinition="VARCHAR2(20)")
 	private String productTypeCode;
 	
 	/** The rate percent. */

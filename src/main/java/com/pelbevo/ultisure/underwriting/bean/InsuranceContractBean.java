@@ -2,6 +2,7 @@ package com.pelbevo.ultisure.underwriting.bean;
 
 import com.pelbevo.abstractobjects.AbstractDataField;
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.abstractobjects.PersistConstraintType;
 import com.pelbevo.abstractobjects.UlticoreScheduleFieldMetaEntity;
 import com.pelbevo.crm.beans.ClientBean;
 import com.pelbevo.crm.entities.ClientRecordEntity;
@@ -117,12 +118,19 @@ public class InsuranceContractBean implements Serializable {
 
 	/**
 	 * Gives the schedule a field for each column of its table, named in camel case ("CLIENT_NAME"
-	 * gives clientName), and the rows of the proposal, each led by its "Select" flag.
+	 * gives clientName), the columns of the table's primary key marked as such, and the rows of the
+	 * proposal, each led by its "Select" flag.
 	 */
 	private static void loadScheduleRecords(InsuranceScheduleEntity schedule, String proposalNumber) {
 		EntityManager em = FinultimatePersistenceBean.getEntityManagerFactory().createEntityManager();
 		try {
 			em.unwrap(Session.class).doWork(connection -> {
+				List<String> keyColumns = new ArrayList<String>();
+				try (ResultSet keys = connection.getMetaData().getPrimaryKeys(null, null, schedule.getDatabaseTableName().toUpperCase())) {
+					while (keys.next()) {
+						keyColumns.add(keys.getString("COLUMN_NAME"));
+					}
+				}
 				try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM " + schedule.getDatabaseTableName()
 						+ " WHERE " + CommonBean.columnize("proposalNumber") + " = ?")) {
 					statement.setString(1, proposalNumber);
@@ -132,6 +140,9 @@ public class InsuranceContractBean implements Serializable {
 						UlticoreScheduleFieldMetaEntity fieldMeta = new UlticoreScheduleFieldMetaEntity();
 						fieldMeta.setDatabaseFieldName(columns.getColumnLabel(column));
 						fieldMeta.setEntityFieldName(entityFieldName(columns.getColumnLabel(column)));
+						if (keyColumns.contains(columns.getColumnLabel(column))) {
+							fieldMeta.setConstraintType(PersistConstraintType.PRIMARY_KEY);
+						}
 						schedule.getAbstractFieldMetaList().add(fieldMeta);
 					}
 					while (rows.next()) {

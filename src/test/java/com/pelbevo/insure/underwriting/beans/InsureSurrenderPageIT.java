@@ -20,18 +20,19 @@ public class InsureSurrenderPageIT extends UnderwritingPageTestSupport {
 	/**
 	 * Contract GIC/t of client GIt on a product of the treaty of ReinsurancePagesIT, two years in
 	 * force, with receipts of 5,000, a 10 % penalty at that age, a 20 % coinsurer, a risk cession
-	 * and two vehicles in its schedule table; the same number as an annuity policy for the
-	 * settlement, and step 1 of the requisitions.
+	 * and two vehicles in its schedule table, keyed by their item numbers; the same number as an
+	 * annuity policy for the settlement, and step 1 of the requisitions.
 	 */
 	@Test
 	public void surrendersAreComputedRegisteredCededSharedAuditedAndSettled() throws Exception {
 		String t = token(), contract = "GIC/" + t, proposal = "GIP/" + t, client = "GI" + t;
 		long productID = id(), treatyID = ReinsurancePagesIT.treaty(t, productID);
-		sql("CREATE TABLE IF NOT EXISTS IT_SURRENDER_VEHICLE (PROPOSAL_NUMBER VARCHAR2(20), CLIENT_NAME VARCHAR2(60), PREMIUM_AMOUNT NUMBER(12,2), SUM_INSURED NUMBER(12,2))");
+		sql("CREATE TABLE IF NOT EXISTS IT_SURRENDER_ITEM (SCHEDULE_ID VARCHAR2(20) PRIMARY KEY, PROPOSAL_NUMBER VARCHAR2(20), CLIENT_NAME VARCHAR2(60), "
+				+ "PREMIUM_AMOUNT NUMBER(12,2), SUM_INSURED NUMBER(12,2))");
 		sql("MERGE INTO INSURANCE_SCHEDULE (SCHEDULE_ID, PRODUCT_ID, SCHEDULE_NAME, DB_TABLE_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (SCHEDULE_ID) "
-				+ "VALUES (?, ?, 'Vehicles', 'IT_SURRENDER_VEHICLE', 0, '')", productID, productID);
-		sql("INSERT INTO IT_SURRENDER_VEHICLE VALUES (?, ?, 1200, 50000)", proposal, "Ade " + t);
-		sql("INSERT INTO IT_SURRENDER_VEHICLE VALUES (?, ?, 800, 30000)", proposal, "Bisi " + t);
+				+ "VALUES (?, ?, 'Vehicles', 'IT_SURRENDER_ITEM', 0, '')", productID, productID);
+		sql("INSERT INTO IT_SURRENDER_ITEM VALUES (?, ?, ?, 1200, 50000)", "S1/" + t, proposal, "Ade " + t);
+		sql("INSERT INTO IT_SURRENDER_ITEM VALUES (?, ?, ?, 800, 30000)", "S2/" + t, proposal, "Bisi " + t);
 		sql("MERGE INTO CLIENT_RECORD (CLIENT_ID, CLIENT_CODE, CLIENT_NAME, CLIENT_TYPE_ID, AGENCY_ID, COUNTRY_ID, CITY_ID, PROOF_OF_ADDR_TYPE_ID, IDENTIFICATION_TYPE_ID, "
 				+ "CLIENT_BRANCH_ID, CLIENT_PF_ADMIN_ID, CLIENT_TRUSTEE_ID, CLIENT_EMP_ID, EMPLOYMENT_STATUS, APPROVAL_STATUS_ID, APPROVER_NAME) "
 				+ "KEY (CLIENT_ID) VALUES (?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '')", productID, client, "Bello " + t);
@@ -78,6 +79,7 @@ public class InsureSurrenderPageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "list:surrenders").contains(contract + "\t\t3000.0\t2400.0"));
 		Matcher surrender = Pattern.compile("(ZSR/\\d\\d/\\d{6})\t" + contract + "\t\t4000.0\t3200.0").matcher(text(page, "list:surrenders"));
 		assertTrue(surrender.find());
+		assertEquals("S1/" + t, value("SELECT SCHEDULE_ITEM_NO FROM INSURE_SURRENDER WHERE SURRENDER_NUMBER = ?", surrender.group(1)));
 
 		// the coinsurer's share of the one, saved; the surrender's trail
 		page = tick(page, "list:surrenders", surrender.group(1));
@@ -89,11 +91,11 @@ public class InsureSurrenderPageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "form:trail").contains("SAVE"));
 		assertTrue(text(page, "form:surrenders").contains(surrender.group(1) + "\t" + contract + "\t4000.0"));
 
-		// the search ceded the company's 3,200 of it: 60 % to the reinsurers
+		// the search ceded the company's 3,200 of it, with its item: 60 % to the reinsurers
 		page = page("/underwriting/claimcessionbordereau.xhtml");
 		type(page, "form:claimNumber", surrender.group(1));
 		page = click(select(page, "form:product", "PT" + t), "form:load");
-		assertTrue(text(page, "list:cessions").contains(surrender.group(1) + "\t\t\t1920.0\t1280.0"));
+		assertTrue(text(page, "list:cessions").contains(surrender.group(1) + "\tS1/" + t + "\t\t1920.0\t1280.0"));
 
 		page = click(page("/insurance/insuresurrender.xhtml"), "list:settle");
 		assertEquals("Payment requisition", page.getTitleText());

@@ -1,5 +1,6 @@
 package com.pelbevo.ultisure.underwriting.bean;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +24,15 @@ public class ProductCoverTypePageIT extends UnderwritingPageTestSupport {
 			select(page, "form:product", source);
 			select(page, "form:coverType", code);
 			type(page, "form:rate", "2.5");
+			select(page, "form:rateType", code.equals(fire) ? "FLAT_RATE" : "PERCENT_RATE");
 			page = click(page, "form:add");
 		}
 		page = click(click(page, "list:save"), "list:load");
-		assertTrue(text(page, "list:table").contains(source + "\tPeril " + fire + "\t2.5"));
+		assertTrue(text(page, "list:table").contains(source + "\tPeril " + fire + "\t2.5\tFLAT_RATE"));
+		// stored as setRateType(int) reads them: 0 flat, 1 percent
+		String rateType = "SELECT RATE_TYPE FROM PRDCT_COVER_TYPE WHERE PRODUCT_CODE = ? AND COVER_TYPE_CODE = ?";
+		assertEquals("0", value(rateType, source, fire));
+		assertEquals("1", value(rateType, source, flood));
 		page = click(click(tick(page, "list:table", "Peril " + fire), "list:delete"), "list:load");
 		assertFalse(text(page, "list:table").contains("Peril " + fire));
 		assertTrue(text(page, "list:table").contains("Peril " + flood));

@@ -9,21 +9,25 @@ import org.junit.Test;
 public class StandardPremiumRatePageIT extends UnderwritingPageTestSupport {
 
 	@Test
-	public void ratesAreSavedListedAndDeleted() throws Exception {
-		// the rate table keeps the product code in a NUMBER(2) column
-		product(926100091L, "91", "Motor 91");
-		product(926100092L, "92", "Travel 92");
+	public void ratesAreSavedEditedListedAndDeleted() throws Exception {
+		// product codes of letters, as INSURANCE_PRODUCT keeps them
+		product(926100091L, "MFL", "Motor MFL");
+		product(926100092L, "MCG", "Cargo MCG");
 		HtmlPage page = page("/underwriting/standardpremiumrate.xhtml");
-		for (String code : new String[] { "91", "92" }) {
+		for (String code : new String[] { "MFL", "MCG" }) {
 			select(page, "form:product", code);
-			type(page, "form:rate", code + ".5");
+			type(page, "form:rate", "2.5");
 			page = click(page, "form:add");
 		}
 		page = click(click(page, "list:save"), "list:load");
-		assertTrue(text(page, "list:table").contains("Motor 91\t91.5"));
-		page = click(click(tick(page, "list:table", "Motor 91"), "list:delete"), "list:load");
-		assertFalse(text(page, "list:table").contains("Motor 91"));
-		assertTrue(text(page, "list:table").contains("Travel 92\t92.5"));
-		click(tick(page, "list:table", "Travel 92"), "list:delete");
+		assertTrue(text(page, "list:table").contains("Motor MFL\t2.5"));
+		// a listed rate ticked, changed in the form and saved again
+		page = tick(page, "list:table", "Cargo MCG");
+		type(page, "form:rate", "3.75");
+		page = click(click(click(page, "form:add"), "list:save"), "list:load");
+		assertTrue(text(page, "list:table").contains("Cargo MCG\t3.75"));
+		page = click(click(tick(page, "list:table", "Motor MFL"), "list:delete"), "list:load");
+		assertFalse(text(page, "list:table").contains("Motor MFL"));
+		click(tick(page, "list:table", "Cargo MCG"), "list:delete");
 	}
 }
