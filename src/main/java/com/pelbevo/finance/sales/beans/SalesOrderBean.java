@@ -170,6 +170,16 @@ public class SalesOrderBean implements Serializable {
                     error = true;
                     returnVal = event.getOldStep();
                 }
+            } else if (event.getNewStep().equals("generatereceipt")) {
+                // The receipts entered are numbered and saved with the advice, each mapped to it,
+                // before the receipt step is shown.
+                try {
+                    ClientRecordEntity clientRecord = clientBean.loadClientRecordByClientCode(paymentAdvice.getClientCode());
+                    paymentCollectionBean.savePaymentAdvice(paymentAdvice, clientRecord);
+                } catch (Exception ex) {
+                    applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
+                    ex.printStackTrace();
+                }
             } else if (event.getOldStep().equals("generatereceipt") && paymentCollectionBean.isReceiptGenerated()) {
                 // Once a receipt has been generated, the wizard will not leave this step and the
                 // user gets an information message instead.
@@ -184,6 +194,8 @@ public class SalesOrderBean implements Serializable {
         // The redirect replaces the normal wizard render. responseComplete stops JSF from running
         // the remaining phases after the redirect is sent.
         if (error) {
+            // The flash carries this request's messages over to the page the redirect shows.
+            FacesContext.getCurrentInstance().getExternalContext().getFlash().put("applicationMessageBean", applicationMessageBean);
             try {
                 FacesContext.getCurrentInstance().getExternalContext().redirect(FacesContext.getCurrentInstance().getExternalContext().getApplicationContextPath() + "/sales/processcollections.jsf");
                 FacesContext.getCurrentInstance().responseComplete();

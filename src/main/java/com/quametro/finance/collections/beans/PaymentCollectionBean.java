@@ -3,6 +3,7 @@ package com.quametro.finance.collections.beans;
 import com.codrellica.projects.commons.DateUtil;
 import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.crm.entities.ClientRecordEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.finance.requisition.beans.SettlementBean;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
@@ -33,9 +34,20 @@ public class PaymentCollectionBean implements Serializable {
     private static final String RECEIPT_NO_PREFIX = "rcpt_no_prfx";
 
     private List<ReceiptEntity> receiptList;
+    private ReceiptEntity receipt;
 
     public PaymentCollectionBean() {
         receiptList = new ArrayList<>();
+        receipt = new ReceiptEntity();
+    }
+
+    /**
+     * Takes the receipt entered into the receipt list and starts a new one.
+     */
+    public String addReceipt() {
+        receiptList.add(receipt);
+        receipt = new ReceiptEntity();
+        return "";
     }
 
     /**
@@ -121,9 +133,23 @@ public class PaymentCollectionBean implements Serializable {
     }
 
     /**
-     * The allocation step of the collections wizard.
+     * The allocation step of the collections wizard; a blank outcome, with a message, when the
+     * receipts hold no amount to allocate.
      */
     public String gotoReceiptAllocationPage() {
+        double receiptTotal = 0.0;
+        for (ReceiptEntity receiptEntity : receiptList) {
+            receiptTotal = receiptTotal + receiptEntity.getAmount();
+        }
+        if (receiptTotal == 0.0) {
+            ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+            if (applicationMessageBean == null) {
+                applicationMessageBean = new ApplicationMessageBean();
+                CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
+            }
+            applicationMessageBean.insertMessage("No receipt amount has been entered", "error-mssg");
+            return "";
+        }
         return "allocation";
     }
 
@@ -133,5 +159,13 @@ public class PaymentCollectionBean implements Serializable {
 
     public void setReceiptList(List<ReceiptEntity> receiptList) {
         this.receiptList = receiptList;
+    }
+
+    public ReceiptEntity getReceipt() {
+        return receipt;
+    }
+
+    public void setReceipt(ReceiptEntity receipt) {
+        this.receipt = receipt;
     }
 }

@@ -24,8 +24,8 @@ import org.junit.Test;
 
 /**
  * The sales jobs from their pages: an order built from stock and saved (and a batch), orders
- * searched and picked with a line removed, the invoice and collection of an order, and a sales
- * return.
+ * searched and picked with a line removed, the invoice and collection of an order in two receipts,
+ * and a sales return.
  */
 public class SalesPagesIT extends PageTestSupport {
 
@@ -110,23 +110,43 @@ public class SalesPagesIT extends PageTestSupport {
 	}
 
 	@Test
-	public void orderIsInvoicedAndItsCollectionStarted() throws Exception {
+	public void orderIsInvoicedAndCollectedInTwoReceipts() throws Exception {
 		client(913301, "SLT913301", "Collection Test Client");
 		sql("INSERT INTO BUSINESS_MODULE (MODULE_ID, MODULE_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) "
 				+ "SELECT 15, 'Sales', 0, '' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BUSINESS_MODULE WHERE MODULE_ID = 15)");
-		order(913301, "SLT/ORD/913301", "SLT913301", new Date(System.currentTimeMillis()), 250, 100);
+		order(913301, "SLT/ORD/913301", "SLT913301", new Date(System.currentTimeMillis()), 465, 100);
 		sql("DELETE FROM PAYMENT_ADVICE WHERE MODULE_REFERENCE = 'SLT/ORD/913301'");
 		HtmlPage page = pickOrder("SLT/ORD/913301").getHtmlElementById("form:collect").click();
-		assertEquals("SLX 250.0", page.getHtmlElementById("form:amount").asNormalizedText());
+		assertEquals("SLX 465.0", page.getHtmlElementById("form:amount").asNormalizedText());
 		assertEquals("", page.getHtmlElementById("form:adviceNumber").asNormalizedText());
 
 		page = page.getHtmlElementById("form:raiseInvoice").click();
 		assertTrue(page.getHtmlElementById("form:adviceNumber").asNormalizedText().matches(".+/\\d\\d/\\d+"));
-		assertEquals("250", value("SELECT CAST(AMOUNT AS INT) FROM PAYMENT_ADVICE WHERE MODULE_REFERENCE = 'SLT/ORD/913301'"));
-		assertNull(page.getElementById("form:receipts"));
+		assertEquals("465", value("SELECT CAST(AMOUNT AS INT) FROM PAYMENT_ADVICE WHERE MODULE_REFERENCE = 'SLT/ORD/913301'"));
+		page = next(page);
+		// going on with no receipt is refused, back to the advice
+		page = next(page);
+		assertTrue(page.asNormalizedText().contains("No receipt amount has been entered"));
+		page = receipt(next(page), "300", "First Payer");
+		page = next(next(receipt(page, "165", "Second Payer")));
+		assertEquals("true", page.getHtmlElementById("form:generated").asNormalizedText());
+		assertEquals("2 465", value("SELECT COUNT(*) || ' ' || CAST(SUM(M.RCPT_AMOUNT) AS INT) FROM RECEIPT R JOIN RECEIPT_ADVICE_MAP M ON M.RECEIPT_NUMBER = "
+				+ "R.RECEIPT_NUMBER JOIN PAYMENT_ADVICE A ON A.PAYMENT_ADVICE_ID = M.PAYMENT_ADVICE_ID WHERE A.MODULE_REFERENCE = 'SLT/ORD/913301' AND R.RECEIPT_NUMBER LIKE 'ZRC/%'"));
+	}
+
+	/**
+	 * The wizard's next step; a refused step redirects to a new page.
+	 */
+	private HtmlPage next(HtmlPage page) throws Exception {
 		page.getHtmlElementById("form:wizard_next").click();
 		webClient.waitForBackgroundJavaScript(5000);
-		assertNotNull(page.getElementById("form:receipts"));
+		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
+	}
+
+	private static HtmlPage receipt(HtmlPage page, String amount, String payer) throws Exception {
+		((HtmlTextInput) page.getHtmlElementById("form:receiptAmount")).setText(amount);
+		((HtmlTextInput) page.getHtmlElementById("form:payer")).setText(payer);
+		return page.getHtmlElementById("form:addReceipt").click();
 	}
 
 	@Test
