@@ -136,6 +136,7 @@ public class ActionStageBean implements Serializable {
 				dataServer.beginTransaction();				
 				dataServer.deleteData(criteria);
 				dataServer.endTransaction();
+				reloadApprovalStepList();
 				applicationMessageBean.insertMessage("Approval Step has been deleted", "success-mssg");	
 				payReqApprovalStepList.remove(payReqApprovalStep);
 			}catch(Exception ex){		
@@ -173,6 +174,7 @@ public class ActionStageBean implements Serializable {
 				}
 			}	
 			dataServer.endTransaction();	
+			reloadApprovalStepList();
 			applicationMessageBean.insertMessage("Action Step has been saved", "success-mssg");	
 		} catch (SQLException ex) {			
 			dataServer.rollbackTransaction();
@@ -484,8 +486,8 @@ public class ActionStageBean implements Serializable {
 						}						
 					});
 				}								
-				// Select items are appended, not rebuilt, and are built only on the first load.
-				// Later adds or deletes do not appear in the menus.
+				// Select items are appended; reloadApprovalStepList clears the menus when steps
+				// are saved or deleted, so the menus follow the stored steps.
 				SelectItem item = null;
 				if(wfType == WorkFlowType.PAY_REQ_FLOW_TYPE){	
 					for(ApprovalStepEntity step: getPayReqApprovalStepList()){						
@@ -506,6 +508,16 @@ public class ActionStageBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 		}		
 	}	
+	
+	/**
+	 * Reloads the stored steps and rebuilds both step menus from them.
+	 */
+	private void reloadApprovalStepList(){
+		payReqApprovalStepList.clear();
+		payReqStepItemList.clear();
+		payReqNextStepItemList.clear();
+		loadApprovalStepList(WorkFlowType.PAY_REQ_FLOW_TYPE);
+	}
 	
 	public void loadApprovalLimitList(WorkFlowType wfType){
 		ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.

@@ -80,7 +80,34 @@ public class OutboundPaymentBean implements Serializable
     public String searchPaymentByReqNo(){
         
         loadPaymentListByRequisitionNumber(payment.getRequistionNumber());
+        //The payment takes its payee and accounts from the requisition searched for
+        PaymentRequisitionBean paymentRequisitionBean = (PaymentRequisitionBean)
+        CommonBean.getBeanFromContext("#{sessionScope.paymentRequisitionBean}", PaymentRequisitionBean.class);
+        if(paymentRequisitionBean == null){
+            paymentRequisitionBean = new PaymentRequisitionBean();
+            CommonBean.setBeanToContext("#{sessionScope.paymentRequisitionBean}", PaymentRequisitionBean.class, paymentRequisitionBean);
+        }
+        try
+        {
+            if(payment.getRequistionNumber().trim().length()>0)
+                paymentRequisitionBean.loadRequisitionByReqNumber(payment.getRequistionNumber());
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        startNewPayment();
         return "";
+    }
+    
+    /**
+     * Starts a new payment of the same requisition, so that each payment is saved once
+     */
+    private void startNewPayment()
+    {
+        String requisitionNumber = payment.getRequistionNumber();
+        payment = new PaymentEntity();
+        payment.setRequistionNumber(requisitionNumber);
     }
     
     /**
@@ -615,18 +642,16 @@ public class OutboundPaymentBean implements Serializable
                 dataServer.beginTransaction();
                 
                 //Update the budget entry with payment
+                budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
                 // The budget is charged and the entry ID is stamped before savePayment, so the
-                // saved record carries its budget entry. The amount is passed as a double. A
-                // payment already coded was charged when it was saved, and is not charged again.
-                if(payment.getPaymentCode().trim().equals("")){
-                    budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
-                    payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
-                }
+                // saved record carries its budget entry. The amount is passed as a double.
+                payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
                 savePayment();
                 //Generate the cheque report
                 chequeReportBean.generateChequeReport(payment);
                 //End Transaction
                 dataServer.endTransaction();
+                startNewPayment();
             }
             catch (SQLException ex)
             {
@@ -696,14 +721,13 @@ public class OutboundPaymentBean implements Serializable
                 //Begin Transaction
                 dataServer.beginTransaction();
                 
-                //Update the budget entry with payment, once (as in printCheque)
-                if(payment.getPaymentCode().trim().equals("")){
-                    budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
-                    payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
-                }
+                //Update the budget entry with payment
+                budgetEntryBean.updateBudgetWithSpending(payment.getAmount().doubleValue());
+                payment.setBudgetEntryID(budgetEntryBean.getBudgetEntry().getBudgetEntryID());
                 savePayment();
                 //End Transaction
                 dataServer.endTransaction();
+                startNewPayment();
                 
                 //Capture request source 
                 FinultimateCommons.captureRequestingResource();
@@ -832,6 +856,7 @@ public class OutboundPaymentBean implements Serializable
                 journal.setAccountCodeToCredit(tranType.getCreditAcctCode());
                 journal.setAccountCodeToDebit(tranType.getDebitAcctCode());
                 journal.setCurrencyCode(payment.getCurrencyCode());
+                journal.setTransactCurrencyCode(payment.getCurrencyCode());
                 journal.setPostedDesc(BooleanSwitchType.FALSE);
                 journal.setTransactionDate(new Date());
 

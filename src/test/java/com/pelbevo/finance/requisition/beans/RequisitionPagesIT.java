@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.projects.web.PageTestSupport;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -45,11 +49,15 @@ public class RequisitionPagesIT extends PageTestSupport {
 
 	@Test
 	public void approvalLimitsAreAddedFilteredSavedAndDeleted() throws Exception {
-		approvalStep(81, "Limit review");
-		approvalStep(82, "Limit sign-off");
+		// the steps are set up in the same session, before their limits
+		HtmlPage page = addStep(page("/requisition/approvalsteps.xhtml"), "81", "Limit review");
+		page = addStep(page, "82", "Limit sign-off");
+		page.getHtmlElementById("form:save").click();
 		String review = "review-" + System.nanoTime() + ".png";
 		String signOff = "sign-off-" + System.nanoTime() + ".png";
-		HtmlPage page = page("/requisition/approvallimits.xhtml");
+		page = page("/requisition/approvallimits.xhtml");
+		HtmlSelect steps = page.getHtmlElementById("form:step");
+		assertEquals("Limit review, Limit sign-off", steps.getOptionByValue("8100").getText() + ", " + steps.getOptionByValue("8200").getText());
 		page = addLimit(page, "8100", review, "2500", "0");
 		page = addLimit(page, "8200", signOff, "-1", "1");
 		page = page.getHtmlElementById("form:save").click();
@@ -96,9 +104,10 @@ public class RequisitionPagesIT extends PageTestSupport {
 	}
 
 	@Test
-	public void requisitionIsPaidAndItsChequesPrinted() throws Exception {
+	public void requisitionIsPaidTwiceFromTheStartPageAndItsChequesPrinted() throws Exception {
 		requisitionFlow();
 		sql("MERGE INTO CURRENCY (CURRENCY_CODE, CURRENCY_DESC, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (CURRENCY_CODE) VALUES ('NGN', 'Naira', 0, '')");
+		sql("MERGE INTO APPLICATION_PROPERTY (PROPERTY_KEY, PROPERTY_VALUE) KEY (PROPERTY_KEY) VALUES ('base_currency_code', 'NGN')");
 		sql("MERGE INTO BANK (BANK_ID, BANK_CODE, BANK_NAME, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (BANK_ID) VALUES (90001, 'RQB', 'Requisition Bank', 0, '')");
 		sql("MERGE INTO BUDGET_ENTRY (BUDGET_ENTRY_ID, BUDGET_LINE_ITEM_ID, DEPARTMENT_ID, BUDGET_AMOUNT, TOTAL_ADDED_AMOUNT, SPENT_AMOUNT, SPEND_PERCENT, "
 				+ "BUDGET_BALANCE, FIN_YEAR_ID, BUDGET_TRANSACT_TYP, APPROVAL_STATUS_ID) KEY (BUDGET_ENTRY_ID) VALUES (90001, 90001, 90001, 1000000000, 0, 0, 0, 0, 0, 1, 0)");
@@ -108,29 +117,30 @@ public class RequisitionPagesIT extends PageTestSupport {
 		tranType(90002, "RQ-PAYABLE", "RQ-BANK", 36);
 		String number = "PRQ/T/" + System.nanoTime();
 		sql("INSERT INTO PAYMENT_REQUISITION (REQUISITION_NUMBER, PAYEE, AMOUNT, CLAIM_NUMBER, SETTLEMENT_TYPE, DEBIT_ACCOUNT_CODE, CREDIT_ACCOUNT_CODE, "
-				+ "APPROVAL_STATE_ID, APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (?, 'Acme Supplies Ltd', 5000, ?, 0, 'RQ-EXP', 'RQ-PAYABLE', 2, 0, '')", number, SETTLEMENT_CODE);
+				+ "APPROVAL_STATE_ID, APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (?, 'Acme Supplies Ltd', 7350.50, ?, 0, 'RQ-EXP', 'RQ-PAYABLE', 2, 0, '')", number, SETTLEMENT_CODE);
 		flowState(number, 1, "F");
 		flowState(number, 2, "T");
-		payment(number, 1, "1000");
-		payment(number, 2, "1500");
 
-		loadRequisition(number);
-		HtmlPage page = searchPayments(number);
-		String payments = page.getHtmlElementById("list:payments").asNormalizedText();
-		assertEquals(2, payments.split("Requisition Bank", -1).length - 1);
-		page = pay(page, "form:payByCheque");
+		// two payments in one session, the requisition reached only through the start page's Payments link
+		HtmlPage page = pay(searchPayments(number), "form:payByCheque", "5000", "900001");
 		assertEquals("Acme Supplies Ltd", page.getHtmlElementById("payee").asNormalizedText());
-		assertTrue(page.getHtmlElementById("words").asNormalizedText().startsWith("Two Thousand Naira Only."));
-		assertEquals(3, page.getHtmlElementById("list:payments").asNormalizedText().split("Requisition Bank", -1).length - 1);
-		page = tick(page, "list:payments", number + "/1");
-		assertEquals("1,000.00", page.getHtmlElementById("figure").asNormalizedText());
-		assertEquals("APPROVED", page("/requisition/paymentrequisition.xhtml").getHtmlElementById("form:step").asNormalizedText());
-
-		webClient.getCookieManager().clearCookies();
-		loadRequisition(number);
-		page = pay(searchPayments(number), "form:pay");
+		assertTrue(page.getHtmlElementById("words").asNormalizedText().startsWith("Five Thousand Naira Only."));
+		page = pay(page, "form:pay", "2350.50", "900002");
 		assertEquals("Payment made", page.getTitleText());
 		assertTrue(page.getHtmlElementById("code").asNormalizedText().startsWith("PMT/"));
+		page = searchPayments(number);
+		assertEquals(2, page.getHtmlElementById("list:payments").asNormalizedText().split("Requisition Bank", -1).length - 1);
+		page = tick(page, "list:payments", "900001");
+		assertEquals("5,000.00", page.getHtmlElementById("figure").asNormalizedText());
+
+		assertEquals("2 7350.50", value("SELECT COUNT(*) || ' ' || SUM(AMOUNT) FROM OUTBOUND_PAYMENT WHERE REQUISITION_NUMBER = ? "
+				+ "AND FULL_NAME = 'Acme Supplies Ltd' AND DEBIT_ACCOUNT_CODE = 'RQ-EXP' AND CREDIT_ACCOUNT_CODE = 'RQ-PAYABLE'", number));
+		// the first payment approves the requisition: one terminal state after its two
+		assertEquals("3", value("SELECT COUNT(*) FROM REQUISITION_FLOW_STATE WHERE REQUISITION_NUMBER = ?", number));
+		assertEquals(7350.5, Double.parseDouble(value("SELECT SPENT_AMOUNT FROM BUDGET_ENTRY WHERE BUDGET_ENTRY_ID = 90001")), 0.001);
+		// base currency NGN: the rate is 1
+		assertEquals("2 7350.5", value("SELECT COUNT(*) || ' ' || SUM(AMOUNT) FROM GL_JOURNAL WHERE AMOUNT = TRANSACT_AMOUNT AND TRANSACT_REF IN "
+				+ "(SELECT PAYMENT_CODE FROM OUTBOUND_PAYMENT WHERE REQUISITION_NUMBER = ?)", number));
 	}
 
 	private HtmlPage addStep(HtmlPage page, String stepID, String description) throws Exception {
@@ -168,17 +178,18 @@ public class RequisitionPagesIT extends PageTestSupport {
 	}
 
 	private HtmlPage searchPayments(String number) throws Exception {
-		HtmlPage page = page("/requisition/outboundpayment.xhtml");
+		HtmlPage page = page("/index.xhtml").getAnchorByText("Payments").click();
 		((HtmlTextInput) page.getHtmlElementById("form:requisitionNumber")).setValueAttribute(number);
 		return page.getHtmlElementById("form:search").click();
 	}
 
-	private static HtmlPage pay(HtmlPage page, String button) throws Exception {
+	private static HtmlPage pay(HtmlPage page, String button, String amount, String chequeNumber) throws Exception {
 		((HtmlTextInput) page.getHtmlElementById("form:department")).setValueAttribute("90001");
 		((HtmlTextInput) page.getHtmlElementById("form:lineItem")).setValueAttribute("90001");
-		((HtmlTextInput) page.getHtmlElementById("form:amount")).setValueAttribute("2000");
+		((HtmlTextInput) page.getHtmlElementById("form:amount")).setValueAttribute(amount);
+		((HtmlSelect) page.getHtmlElementById("form:currency")).setSelectedAttribute("NGN", true);
 		((HtmlTextInput) page.getHtmlElementById("form:bankCode")).setValueAttribute("RQB");
-		((HtmlTextInput) page.getHtmlElementById("form:chequeNumber")).setValueAttribute("000123");
+		((HtmlTextInput) page.getHtmlElementById("form:chequeNumber")).setValueAttribute(chequeNumber);
 		((HtmlTextInput) page.getHtmlElementById("form:paymentDate")).setValueAttribute(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
 		return page.getHtmlElementById(button).click();
 	}
@@ -223,9 +234,15 @@ public class RequisitionPagesIT extends PageTestSupport {
 				+ "APPROVER_NAME) VALUES (?, ?, ?, ?, 0, '')", System.nanoTime(), stepID, number, current);
 	}
 
-	private static void payment(String number, int serial, String amount) throws Exception {
-		sql("INSERT INTO OUTBOUND_PAYMENT (PAYMENT_CODE, REQUISITION_NUMBER, AMOUNT, FULL_NAME, BANK_CODE, CHEQUE_NUMBER, DEBIT_ACCOUNT_CODE, "
-				+ "CREDIT_ACCOUNT_CODE, BUDGET_ENTRY_ID, APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (?, ?, ?, 'Acme Supplies Ltd', 'RQB', ?, 'RQ-PAYABLE', "
-				+ "'RQ-BANK', 0, 0, '')", number + "/" + serial, number, new java.math.BigDecimal(amount), "00000" + serial);
+	private static String value(String query, Object... values) throws Exception {
+		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
+				PreparedStatement prepared = connection.prepareStatement(query)) {
+			for (int i = 0; i < values.length; i++) {
+				prepared.setObject(i + 1, values[i]);
+			}
+			try (ResultSet result = prepared.executeQuery()) {
+				return result.next() ? result.getString(1) : null;
+			}
+		}
 	}
 }
