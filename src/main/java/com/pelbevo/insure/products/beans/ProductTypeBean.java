@@ -25,6 +25,7 @@ public class ProductTypeBean implements Serializable {
 	private AnnuityProductTypeEntity productType;
 	private List<AnnuityProductTypeEntity> productTypeList = new ArrayList<>();
 	private List<SelectItem> productTypeItemList = new ArrayList<>();
+	private List<SelectItem> allProductTypeItemList;
 
 	public ProductTypeBean() {
 		try {
@@ -35,6 +36,7 @@ public class ProductTypeBean implements Serializable {
 			ex.printStackTrace();
 		}
 		createProductTypeItemListByAnnuityTypeID(AnnuityInceptionType.NONE);
+		allProductTypeItemList = productTypeItemList;
 	}
 
 	/**
@@ -75,5 +77,12 @@ public class ProductTypeBean implements Serializable {
 
 	public List<SelectItem> getProductTypeItemList() {
 		return productTypeItemList;
+	}
+
+	/**
+	 * The menu of every type, as read for the session; narrowing the menu above leaves it whole.
+	 */
+	public List<SelectItem> getAllProductTypeItemList() {
+		return allProductTypeItemList;
 	}
 }

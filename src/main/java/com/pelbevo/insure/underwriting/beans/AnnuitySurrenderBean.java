@@ -878,6 +878,11 @@ public class AnnuitySurrenderBean {
                     journal.setFinancialYearID(finYear.getFinancialYearID());
                 }
                 journal.setEntryDate(new Date());
+                // The journal list is cleared first so that saveBizJournal saves only this one
+                // journal.
+                glJournalEntryBean.clearJournalList();
+                glJournalEntryBean.addJournal(journal);
+                glJournalEntryBean.saveBizJournal();
             }
         }
 

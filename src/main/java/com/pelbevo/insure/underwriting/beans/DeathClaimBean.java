@@ -1353,7 +1353,12 @@ public class DeathClaimBean
                 }
 
                 journal.setEntryDate(new Date());
-                
+
+                // The journal list is cleared first so that saveBizJournal saves only this one
+                // journal.
+                glJournalEntryBean.clearJournalList();
+                glJournalEntryBean.addJournal(journal);
+                glJournalEntryBean.saveBizJournal();
             }
         }
 
@@ -1586,8 +1591,10 @@ public class DeathClaimBean
                         }
                         else
                         {
-                            outcome = PolicyUnderwritingBean.makeRequisition(settlement);
-                            policyUnderwritingBean.getSettlementList().add(settlement);
+                            // With no beneficiary to confirm, the settlement is numbered,
+                            // journalled, saved and requisitioned as the spouse-rated page does.
+                            settlement.setBusinessEntity(policy);
+                            outcome = proceedWithSpouseRatedSettlement();
                         }
                     }
                     else

@@ -120,8 +120,9 @@ public class AnnuityTariffRateEntity extends AbstractEntity implements Serializa
 			if (agewiseRateEntryList.get(0).getAge() == age) {
 				// We have found the right age wise record. Next we proceed to check product
 				for (ImmediateTariffTableEntity entry : agewiseRateEntryList) {
-					// A null productCode argument matches nothing.
-					if (entry.getProductCode().equals(productCode)) {
+					// A null productCode argument matches nothing, and neither does the age entry,
+					// whose code "" the database gives back as null.
+					if (entry.getProductCode() != null && entry.getProductCode().equals(productCode)) {
 						rateEntry = entry;
 						// This break only leaves the product loop. The scan goes on over the
 						// remaining age rows, so a match in a later row of the same age replaces

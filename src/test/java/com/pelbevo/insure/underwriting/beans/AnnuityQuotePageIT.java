@@ -20,6 +20,7 @@ public class AnnuityQuotePageIT extends PageTestSupport {
 	public void referenceRows() throws Exception {
 		sql("MERGE INTO ANNUITY_FREQ_TYPE (ANN_FREQ_TYPE_ID, ANN_FREQ_TYPE_NAME, NO_OF_INSTALMENTS) KEY (ANN_FREQ_TYPE_ID) VALUES (81, 'Annually', 1)");
 		sql("MERGE INTO ANNUITY_FREQ_TYPE (ANN_FREQ_TYPE_ID, ANN_FREQ_TYPE_NAME, NO_OF_INSTALMENTS) KEY (ANN_FREQ_TYPE_ID) VALUES (82, 'Monthly', 12)");
+		sql("MERGE INTO ANNUITY_FREQ_TYPE (ANN_FREQ_TYPE_ID, ANN_FREQ_TYPE_NAME, NO_OF_INSTALMENTS) KEY (ANN_FREQ_TYPE_ID) VALUES (83, 'Quarterly', 4)");
 		TariffTablesPageIT.productTypes();
 	}
 
@@ -48,34 +49,38 @@ public class AnnuityQuotePageIT extends PageTestSupport {
 	}
 
 	/**
-	 * The active uploaded tariff: a deferred annuity for a client of 50 that starts in ten years
-	 * reads the rate of age 50 starting at 60, 6,700 a month per million.
+	 * The tariff uploaded and activated through its pages, after which the quote's menu still lists
+	 * every product: an immediate annuity of P1 for a client of 67 reads 8,100 a month per million,
+	 * so 2,500,000 buys 60,750.00 a quarter; a deferred annuity for a client of 50 that starts in
+	 * ten years reads the rate of age 50 starting at 60, 6,700 a month per million.
 	 */
 	@Test
 	public void quotesFromTheActiveTariff() throws Exception {
 		pricing(0);
-		sql("MERGE INTO ANNTY_TARIFF_RATE (TARIFF_RATE_ID, VERSION_NAME, USER_NAME, ENTRY_DATE, STATUS) KEY (TARIFF_RATE_ID) VALUES (900801, 'QUOTE-IT', 'it', CURRENT_DATE, 2)");
-		int entryID = 900801;
-		for (String[][] sheet : new String[][][] { TariffTablesPageIT.IMMEDIATE, TariffTablesPageIT.DEFERRED_P1, TariffTablesPageIT.DEFERRED_P2 }) {
-			for (int row = 1; row < sheet.length; row++) {
-				for (int column = 1; column < sheet[0].length; column++, entryID++) {
-					if (sheet == TariffTablesPageIT.IMMEDIATE) {
-						sql("MERGE INTO IMM_TARIFF_RATE_TABLE (RATE_TABLE_ID, TARIFF_RATE_ID, TRF_AGE, PRODUCT_CODE, RATE_VALUE) KEY (RATE_TABLE_ID) VALUES (?, 900801, ?, ?, ?)",
-								entryID, sheet[row][0], sheet[0][column], sheet[row][column]);
-					} else {
-						sql("MERGE INTO DEFERRED_TARIFF_RATE_TABLE (RATE_TABLE_ID, TARIFF_RATE_ID, PRODUCT_CODE, TRF_CURR_AGE, TRF_EFCTV_AGE, RATE_VALUE) KEY (RATE_TABLE_ID) VALUES (?, 900801, ?, ?, ?, ?)",
-								entryID, sheet == TariffTablesPageIT.DEFERRED_P1 ? "P1" : "P2", sheet[row][0], sheet[0][column], sheet[row][column]);
-					}
-				}
-			}
-		}
+		// Activating leaves active the tariffs of the same entry date (their equals), such as the
+		// tariff page test's; none is active before this one.
+		sql("UPDATE ANNTY_TARIFF_RATE SET STATUS = 3 WHERE STATUS = 2");
+		String version = "QUOTE-IT-" + System.currentTimeMillis();
+		HtmlPage page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:upload").click();
+		((HtmlTextInput) page.getHtmlElementById("form:versionName")).type(version);
+		String[][] immediate = { { "AGE", "P1", "P2" }, { "67", "8100", "7600" } };
+		page = TariffTablesPageIT.upload(TariffTablesPageIT.next(page), "form:immediateFile", new String[] { "Rates" }, immediate);
+		page = TariffTablesPageIT.upload(TariffTablesPageIT.next(page), "form:allDeferredFile", new String[] { "P2" }, TariffTablesPageIT.DEFERRED_P2);
+		TariffTablesPageIT.next(page).getHtmlElementById("form:save").click();
+		page = page("/underwriting/computedtariffrate.xhtml").getHtmlElementById("form:reload").click();
+		TariffTablesPageIT.select(page, version).getHtmlElementById("form:activate").click();
+
+		page = page("/underwriting/annuityquote.xhtml");
+		assertEquals(2, ((HtmlSelect) page.getHtmlElementById("form:product")).getOptions().stream().filter(o -> o.getText().startsWith("Annuity P")).count());
+		page = quote(page, "81", "67", "83", "0", "PREMIUM_TO_ANNUITY", "2500000");
+		assertEquals("60,750.00", page.getHtmlElementById("form:annuity").asNormalizedText());
 		Calendar inception = Calendar.getInstance();
 		inception.add(Calendar.YEAR, 10);
 		inception.add(Calendar.DAY_OF_MONTH, 5);
-		HtmlPage page = page("/underwriting/annuityquote.xhtml");
+		page = page("/underwriting/annuityquote.xhtml");
 		((HtmlSelect) page.getHtmlElementById("form:inceptionType")).setSelectedAttribute("DEFERRED", true);
 		((HtmlTextInput) page.getHtmlElementById("form:inceptionDate")).type(new SimpleDateFormat("dd/MM/yyyy").format(inception.getTime()));
-		page = quote(page, "82", "50", "82", "0", "PREMIUM_TO_ANNUITY");
+		page = quote(page, "82", "50", "82", "0", "PREMIUM_TO_ANNUITY", "1000000");
 		assertEquals("6,700.00", page.getHtmlElementById("form:annuity").asNormalizedText());
 		assertEquals("1,000,000.00", page.getHtmlElementById("form:sumInsured").asNormalizedText());
 	}
@@ -90,15 +95,16 @@ public class AnnuityQuotePageIT extends PageTestSupport {
 	}
 
 	private HtmlPage quote(String productTypeID, String clientAge, String frequencyTypeID, String guaranteedPeriod, String quoteType) throws Exception {
-		return quote(page("/underwriting/annuityquote.xhtml"), productTypeID, clientAge, frequencyTypeID, guaranteedPeriod, quoteType);
+		return quote(page("/underwriting/annuityquote.xhtml"), productTypeID, clientAge, frequencyTypeID, guaranteedPeriod, quoteType, "1000000");
 	}
 
-	private HtmlPage quote(HtmlPage page, String productTypeID, String clientAge, String frequencyTypeID, String guaranteedPeriod, String quoteType) throws Exception {
+	private HtmlPage quote(HtmlPage page, String productTypeID, String clientAge, String frequencyTypeID, String guaranteedPeriod, String quoteType,
+			String quoteAmount) throws Exception {
 		((HtmlSelect) page.getHtmlElementById("form:product")).setSelectedAttribute(productTypeID, true);
 		((HtmlSelect) page.getHtmlElementById("form:frequency")).setSelectedAttribute(frequencyTypeID, true);
 		((HtmlSelect) page.getHtmlElementById("form:quoteType")).setSelectedAttribute(quoteType, true);
 		((HtmlTextInput) page.getHtmlElementById("form:clientName")).type("Efua Asante");
-		((HtmlTextInput) page.getHtmlElementById("form:quoteAmount")).setValue("1000000");
+		((HtmlTextInput) page.getHtmlElementById("form:quoteAmount")).setValue(quoteAmount);
 		((HtmlTextInput) page.getHtmlElementById("form:clientAge")).setValue(clientAge);
 		((HtmlTextInput) page.getHtmlElementById("form:guaranteedPeriod")).setValue(guaranteedPeriod);
 		((HtmlTextInput) page.getHtmlElementById("form:commissionRate")).setValue("1");

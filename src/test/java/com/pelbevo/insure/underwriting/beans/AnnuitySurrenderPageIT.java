@@ -2,6 +2,7 @@ package com.pelbevo.insure.underwriting.beans;
 
 import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.text;
 import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.tick;
+import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import com.pelbevo.projects.web.PageTestSupport;
 import java.sql.Date;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlTextInput;
@@ -74,9 +77,14 @@ public class AnnuitySurrenderPageIT extends PageTestSupport {
 		assertTrue(text(page, "form:trail").startsWith("Action UPDATE"));
 		page = page.getHtmlElementById("form:back").click();
 
+		// the settlement and its journal, on the accounts of the surrender payout
+		DeathClaimPageIT.payoutTransactionType(929210, 10);
 		page = page.getHtmlElementById("form:settle").click();
 		assertEquals("Payment requisition", page.getTitleText());
-		assertTrue(text(page, "form:requisition").matches(".*Payee Efua Mensah Amount 1,900.00 Settlement type ANNUITY_SURRENDER_PAYOUT Settlement ZAS/\\d\\d/\\d{6}.*"));
+		Matcher settled = Pattern.compile("Payee Efua Mensah Amount 1,900.00 Settlement type ANNUITY_SURRENDER_PAYOUT Settlement (ZAS/\\d\\d/\\d{6}) "
+				+ "Account to debit LAD929210").matcher(text(page, "form:requisition"));
+		assertTrue(settled.find());
+		assertEquals("1900.0 LAC929210", value("SELECT TRANSACT_AMOUNT || ' ' || CR_ACCT_CODE FROM GL_JOURNAL WHERE TRANSACT_REF = ?", settled.group(1)));
 	}
 
 	/**

@@ -95,17 +95,17 @@ public class TariffTablesPageIT extends PageTestSupport {
 	/**
 	 * The wizard's next step, once the page's widgets have started.
 	 */
-	private HtmlPage next(HtmlPage page) throws Exception {
-		webClient.waitForBackgroundJavaScript(5000);
+	static HtmlPage next(HtmlPage page) throws Exception {
+		page.getWebClient().waitForBackgroundJavaScript(5000);
 		((HtmlElement) page.getFirstByXPath("//*[contains(@class,'ui-wizard-nav-next')]")).click();
-		webClient.waitForBackgroundJavaScript(5000);
-		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
+		page.getWebClient().waitForBackgroundJavaScript(5000);
+		return (HtmlPage) page.getWebClient().getCurrentWindow().getEnclosedPage();
 	}
 
 	/**
 	 * Uploads a workbook of the given sheets, the first row of each its header.
 	 */
-	private HtmlPage upload(HtmlPage page, String fileUploadID, String[] sheetNames, String[][]... sheets) throws Exception {
+	static HtmlPage upload(HtmlPage page, String fileUploadID, String[] sheetNames, String[][]... sheets) throws Exception {
 		File file = File.createTempFile("tariff", ".xls");
 		file.deleteOnExit();
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
@@ -121,8 +121,8 @@ public class TariffTablesPageIT extends PageTestSupport {
 		workbook.close();
 		HtmlFileInput input = page.getHtmlElementById(fileUploadID + "_input");
 		input.setFiles(file);
-		webClient.waitForBackgroundJavaScript(5000);
-		return (HtmlPage) webClient.getCurrentWindow().getEnclosedPage();
+		page.getWebClient().waitForBackgroundJavaScript(5000);
+		return (HtmlPage) page.getWebClient().getCurrentWindow().getEnclosedPage();
 	}
 
 	private static String grid(HtmlPage page) {
@@ -133,7 +133,7 @@ public class TariffTablesPageIT extends PageTestSupport {
 		return page.getFirstByXPath("//table[@id='form:tariffs']//tr[td[2]='" + version + "']");
 	}
 
-	private static HtmlPage select(HtmlPage page, String version) throws Exception {
+	static HtmlPage select(HtmlPage page, String version) throws Exception {
 		return ((HtmlElement) row(page, version).getFirstByXPath(".//input[@type='checkbox']")).click();
 	}
 }
