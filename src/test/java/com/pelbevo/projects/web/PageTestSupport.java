@@ -3,6 +3,7 @@ package com.pelbevo.projects.web;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlPage;
@@ -54,6 +55,21 @@ public abstract class PageTestSupport {
 				prepared.setObject(i + 1, values[i]);
 			}
 			prepared.executeUpdate();
+		}
+	}
+
+	/**
+	 * The first column of the first row the query finds, as text; null when it finds none.
+	 */
+	protected static String value(String query, Object... values) throws Exception {
+		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
+				PreparedStatement prepared = connection.prepareStatement(query)) {
+			for (int i = 0; i < values.length; i++) {
+				prepared.setObject(i + 1, values[i]);
+			}
+			try (ResultSet result = prepared.executeQuery()) {
+				return result.next() ? result.getString(1) : null;
+			}
 		}
 	}
 }

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.pelbevo.projects.web.PageTestSupport;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
@@ -50,8 +46,8 @@ public class InvestmentPagesIT extends PageTestSupport {
 			assertTrue(codes.find());
 			assertEquals(6, codes.group(1).length());
 		}
-		assertEquals(150.0, ((Number) value("SELECT TOTAL_INFLOWS FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")).doubleValue(), 0.001);
-		assertEquals(150.0, ((Number) value("SELECT TOTAL_INVST_CREDIT FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")).doubleValue(), 0.001);
+		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INFLOWS FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
+		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INVST_CREDIT FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
 	}
 
 	@Test
@@ -59,7 +55,7 @@ public class InvestmentPagesIT extends PageTestSupport {
 		HtmlPage page = addEntry(page("/investment/fundledger.xhtml"), "0", "10", "N" + run);
 		page = page.getHtmlElementById("form:post").click();
 		assertTrue(page.asNormalizedText().contains("No investment fund found for ledger entry N" + run));
-		assertEquals(0L, ((Number) value("SELECT COUNT(*) FROM INVEST_FUND_LEDGER WHERE SUBLEDGER_REF = ?", "N" + run)).longValue());
+		assertEquals("0", value("SELECT COUNT(*) FROM INVEST_FUND_LEDGER WHERE SUBLEDGER_REF = ?", "N" + run));
 	}
 
 	@Test
@@ -180,16 +176,5 @@ public class InvestmentPagesIT extends PageTestSupport {
 		page.getHtmlElementById("form:currency").setAttribute("value", "NGN");
 		page.getHtmlElementById("form:reference").setAttribute("value", reference);
 		return page.getHtmlElementById("form:add").click();
-	}
-
-	private static Object value(String statement, Object... values) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(statement)) {
-			for (int i = 0; i < values.length; i++) {
-				prepared.setObject(i + 1, values[i]);
-			}
-			ResultSet result = prepared.executeQuery();
-			return result.next() ? result.getObject(1) : null;
-		}
 	}
 }

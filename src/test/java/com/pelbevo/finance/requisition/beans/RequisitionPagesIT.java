@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.projects.web.PageTestSupport;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -232,17 +228,5 @@ public class RequisitionPagesIT extends PageTestSupport {
 	private static void flowState(String number, int stepID, String current) throws Exception {
 		sql("INSERT INTO REQUISITION_FLOW_STATE (WORK_FLOW_STATE_ID, APPROVAL_STATE_ID, REQUISITION_NUMBER, CURRENT_STATE_FLG, APPROVAL_STATUS_ID, "
 				+ "APPROVER_NAME) VALUES (?, ?, ?, ?, 0, '')", System.nanoTime(), stepID, number, current);
-	}
-
-	private static String value(String query, Object... values) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(query)) {
-			for (int i = 0; i < values.length; i++) {
-				prepared.setObject(i + 1, values[i]);
-			}
-			try (ResultSet result = prepared.executeQuery()) {
-				return result.next() ? result.getString(1) : null;
-			}
-		}
 	}
 }

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.projects.web.PageTestSupport;
 
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlCheckBoxInput;
@@ -226,12 +222,5 @@ public class SalesPagesIT extends PageTestSupport {
 		sql("MERGE INTO SALES_ORDER_ITEM (ORDER_ITEM_ID, SALES_ORDER_ID, STOCK_ITEM_ID, QUANTITY, UNIT_PRICE, AMOUNT, LOYALTY_POINTS, DISCOUNT_AMOUNT, "
 				+ "TRANSACT_AMOUNT, COST_OF_SALES, CURRENCY_CODE, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (ORDER_ITEM_ID) VALUES (?, ?, ?, ?, ?, ?, 0, 0, ?, ?, 'SLX', 0, '')",
 				orderItemID, orderID, stockItemID, quantity, unitPrice, quantity * unitPrice, quantity * unitPrice, costOfSales);
-	}
-
-	private static String value(String query) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(query); ResultSet result = prepared.executeQuery()) {
-			return result.next() ? result.getString(1) : null;
-		}
 	}
 }

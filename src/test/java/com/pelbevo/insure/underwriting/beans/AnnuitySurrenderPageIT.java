@@ -2,7 +2,6 @@ package com.pelbevo.insure.underwriting.beans;
 
 import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.text;
 import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.tick;
-import static com.pelbevo.insure.underwriting.beans.DeathClaimPageIT.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -7,11 +7,7 @@ import com.pelbevo.projects.web.PageTestSupport;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
@@ -207,20 +203,5 @@ public class DeathClaimPageIT extends PageTestSupport {
 
 	static String text(HtmlPage page, String id) {
 		return page.getHtmlElementById(id).asNormalizedText().replaceAll("\\s+", " ");
-	}
-
-	/**
-	 * The first column of the first row the query finds, null when none.
-	 */
-	static String value(String query, Object... values) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(query)) {
-			for (int i = 0; i < values.length; i++) {
-				prepared.setObject(i + 1, values[i]);
-			}
-			try (ResultSet result = prepared.executeQuery()) {
-				return result.next() ? result.getString(1) : null;
-			}
-		}
 	}
 }

@@ -34,14 +34,14 @@ public class CoverTypePageIT extends UnderwritingPageTestSupport {
 			type(page, "form:wording", clause + " wording");
 			page = click(page, "form:add");
 		}
-		page = click(select(click(page, "list:save"), "form:coverType", fire), "list:load");
+		page = click(select(click(page, "list:save"), "form:coverType", fire), "form:load");
 		assertTrue(text(page, "list:table").contains("Deductible " + t));
 		// deleting a clause not yet saved leaves the saved ones
 		page = select(page, "form:coverType", fire);
 		type(page, "form:name", "Unsaved " + t);
 		page = click(tick(click(page, "form:add"), "list:table", "Unsaved " + t), "list:delete");
 		page = click(tick(page, "list:table", "Deductible " + t), "list:delete");
-		page = click(select(page, "form:coverType", fire), "list:load");
+		page = click(select(page, "form:coverType", fire), "form:load");
 		assertFalse(text(page, "list:table").contains("Deductible " + t));
 		assertTrue(text(page, "list:table").contains("Salvage " + t));
 

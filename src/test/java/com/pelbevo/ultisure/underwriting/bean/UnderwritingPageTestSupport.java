@@ -2,10 +2,6 @@ package com.pelbevo.ultisure.underwriting.bean;
 
 import com.pelbevo.projects.web.PageTestSupport;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Random;
 
 import org.htmlunit.NicelyResynchronizingAjaxController;
@@ -68,21 +64,6 @@ public abstract class UnderwritingPageTestSupport extends PageTestSupport {
 				+ "COIN_LDR_COMM_RAT, INVESTMENT_FUND_ID, MIN_SI_LIMIT, MAX_SI_LIMIT, MIN_AGE_LIMIT, MAX_AGE_LIMIT, MAT_AGE_LIMIT, MIN_TERM_LIMIT, "
 				+ "MAX_TERM_LIMIT, APPROVAL_STATUS_ID, APPROVER_NAME) KEY (PRODUCT_ID) VALUES (?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '')",
 				id, code, name);
-	}
-
-	/**
-	 * The first column of the first row the query finds, as text; null when it finds none.
-	 */
-	protected static String value(String query, Object... values) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(query)) {
-			for (int i = 0; i < values.length; i++) {
-				prepared.setObject(i + 1, values[i]);
-			}
-			try (ResultSet result = prepared.executeQuery()) {
-				return result.next() ? result.getString(1) : null;
-			}
-		}
 	}
 
 	protected static void type(HtmlPage page, String id, String text) {

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.projects.web.PageTestSupport;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlPage;
@@ -90,17 +86,5 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 			}
 		}
 		return page;
-	}
-
-	private static String value(String query, Object... values) throws Exception {
-		try (Connection connection = DriverManager.getConnection(System.getProperty("finultimate.db.url"), "sa", "");
-				PreparedStatement prepared = connection.prepareStatement(query)) {
-			for (int i = 0; i < values.length; i++) {
-				prepared.setObject(i + 1, values[i]);
-			}
-			try (ResultSet result = prepared.executeQuery()) {
-				return result.next() ? result.getString(1) : null;
-			}
-		}
 	}
 }
