@@ -107,7 +107,8 @@ public class DateUtil {
 		Calendar start = calendarOf(from);
 		Calendar end = calendarOf(at);
 		int age = end.get(Calendar.YEAR) - start.get(Calendar.YEAR);
-		if (end.get(Calendar.DAY_OF_YEAR) < start.get(Calendar.DAY_OF_YEAR)) {
+		if (end.get(Calendar.MONTH) < start.get(Calendar.MONTH) || (end.get(Calendar.MONTH) == start.get(Calendar.MONTH)
+				&& end.get(Calendar.DAY_OF_MONTH) < start.get(Calendar.DAY_OF_MONTH))) {
 			age--;
 		}
 		return age;
