@@ -26,16 +26,24 @@ public class DividendScheduleJob implements StatefulJob {
             // date.
             equityDividendBean.getEquityDividend().setClosureDate(new Date());
             equityDividendBean.findEquityDividendByCriteria();
-            try {
-                for (EquityDividendEntity equityDividend : equityDividendBean.getEquityDividendList()) {
+            Exception failure = null;
+            for (EquityDividendEntity equityDividend : equityDividendBean.getEquityDividendList()) {
+                try {
                     equityDividendBean.raiseDebitAdvice(equityDividend);
                     equityDividendBean.processPayment();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    failure = ex;
                 }
-            } catch (Exception ex) {
-                ex.printStackTrace();
             }
+            if (failure != null) {
+                throw new JobExecutionException(failure);
+            }
+        } catch (JobExecutionException ex) {
+            throw ex;
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new JobExecutionException(ex);
         }
     }
 
