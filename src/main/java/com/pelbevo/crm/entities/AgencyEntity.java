@@ -49,8 +49,7 @@ public class AgencyEntity extends AbstractEntity implements Serializable {
 
     /**
      * Builds a new entity through setters and does not call super.clone(). The copy does not take
-     * accountName, glAccountCode, approvalStatusID, approver or hasParentAgent, so they keep the
-     * constructor defaults (null, null, 0, "", false), and actionTrail is a new object.
+     * hasParentAgent, so it keeps the constructor default false, and actionTrail is a new object.
      */
     @Override
     public AgencyEntity clone() {
@@ -77,6 +76,10 @@ public class AgencyEntity extends AbstractEntity implements Serializable {
         entity.setCountryName(this.getCountryName());
         entity.setStateName(this.getStateName());
         entity.setCityName(this.getCityName());
+        entity.setAccountName(this.getAccountName());
+        entity.setGlAccountCode(this.getGlAccountCode());
+        entity.setApprovalStatusID(this.getApprovalStatusID());
+        entity.setApprover(this.getApprover());
         return entity;
     }
 
