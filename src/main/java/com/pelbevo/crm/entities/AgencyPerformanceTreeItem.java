@@ -3,6 +3,7 @@ package com.pelbevo.crm.entities;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A node in an agency performance tree. Ordering and equality use the agency code only, so two
@@ -45,6 +46,11 @@ public class AgencyPerformanceTreeItem implements Serializable, Comparable<Agenc
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof AgencyPerformanceTreeItem && ((AgencyPerformanceTreeItem)o).getAgencyCode().equals(this.getAgencyCode());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(this.getAgencyCode());
 	}
 
 	public String getAgencyCode() {
