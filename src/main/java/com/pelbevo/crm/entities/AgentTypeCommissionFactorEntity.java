@@ -80,6 +80,7 @@ public class AgentTypeCommissionFactorEntity extends AbstractEntity implements S
 		entity.setBaseAgencyTypeCode(this.baseAgencyTypeCode); 
 		entity.setSupervisorAgencyTypeCode(this.supervisorAgencyTypeCode);
 		entity.setCommissionRate(this.commissionRate);
+		entity.setCommissionTargetType(this.commissionTargetType);
 		return entity;
 	}
 	
