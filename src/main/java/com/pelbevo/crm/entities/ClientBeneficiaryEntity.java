@@ -160,6 +160,13 @@ public class ClientBeneficiaryEntity extends AbstractEntity implements Serializa
                 
     }
 
+    @Override
+    public int hashCode() {
+        int h = getLastName().trim().hashCode();
+        h = 31 * h + getMiddleName().trim().hashCode();
+        return 31 * h + getFirstName().trim().hashCode();
+    }
+
     public long getBeneficiaryID() {
         return beneficiaryID;
     }
