@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -101,21 +102,29 @@ public class ClientContactPersonEntity extends AbstractEntity implements Seriali
     }
 
     /**
-     * Which comparison runs depends only on the other object's ID. If that ID is 0 (not yet
-     * saved), the phone numbers must match exactly, with no trimming. Otherwise the two IDs must
+     * Which comparison runs depends on both objects' IDs. If both IDs are 0 (neither saved yet),
+     * the phone numbers must match exactly, with no trimming. Otherwise the two IDs must
      * match. Names and client code never take part.
      */
     @Override
     public boolean equals(Object o) {
         boolean eqls = false;
         if (o instanceof ClientContactPersonEntity) {
-            if (((ClientContactPersonEntity) o).getContactPersonID() == 0l) {
-                eqls = ((ClientContactPersonEntity) o).getPhoneNumber().equals(this.getPhoneNumber());
+            if (((ClientContactPersonEntity) o).getContactPersonID() == 0l && this.getContactPersonID() == 0l) {
+                eqls = Objects.equals(((ClientContactPersonEntity) o).getPhoneNumber(), this.getPhoneNumber());
             } else {
                 eqls = ((ClientContactPersonEntity) o).getContactPersonID() == this.getContactPersonID();
             }
         }
         return eqls;
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.getContactPersonID() == 0l) {
+            return Objects.hashCode(this.getPhoneNumber());
+        }
+        return (int) (this.getContactPersonID() ^ (this.getContactPersonID() >>> 32));
     }
 
     public long getContactPersonID() {
