@@ -233,6 +233,11 @@ public class ClientRecordEntity extends AbstractEntity implements Serializable {
 		return eqls;
 	}
 
+	@Override
+	public int hashCode() {
+		return (clientCode == null) ? 0 : clientCode.hashCode();
+	}
+
 
 	/**
 	 * Returns the first beneficiary named "WIFE" for a MALE client or "HUSBAND" for a FEMALE
