@@ -55,6 +55,11 @@ public class ClientTypeEntity extends AbstractEntity implements Serializable{
 		return ( (o instanceof ClientTypeEntity)  && ( ((ClientTypeEntity)o).getClientTypeDesc().equals(this.getClientTypeDesc())) );
 	}
 
+	@Override
+	public int hashCode() {
+		return (this.getClientTypeDesc() == null) ? 0 : this.getClientTypeDesc().hashCode();
+	}
+
 
 	public int getClientTypeID() {
 		return clientTypeID;
