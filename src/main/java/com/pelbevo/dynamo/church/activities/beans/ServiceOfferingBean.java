@@ -97,8 +97,8 @@ public class ServiceOfferingBean {
                 // denomination's own values.
                 servOff.getOfferingMoney().setCurrencyCode(denom.getCurrencyCode());
                 servOff.getOfferingMoney().setOfferingAmount(denom.getDenominationAmount());
-                // The total accumulates across calls. Only the setter resets it, and deleting
-                // entries does not subtract from it.
+                // The total accumulates across calls. Deleting entries subtracts from it, and
+                // handing the list to the church service resets it.
                 totalOfferingMoney += denom.getDenominationAmount();
 
                 ChurchOfferingTypeEntity offeringType = churchOfferingTypeBean.findChurchOfferingTypeByID(servOff.getOfferingTypeID());
@@ -121,9 +121,26 @@ public class ServiceOfferingBean {
                 }
             }
         } else {
-            // With no denominations, only the running total grows and no entry is added to the
-            // list.
-            totalOfferingMoney += getServiceOffering().getOfferingMoney().getOfferingAmount();
+            // With no denominations, the form's offering is listed as one entry and its amount is
+            // added to the running total, unless the form holds an entry ticked in the list, which
+            // is listed and counted already.
+            boolean listed = false;
+            for (ServiceOfferingEntity offering : getServiceOfferingList()) {
+                listed = listed || offering == getServiceOffering();
+            }
+            if (!listed) {
+                getServiceOffering().getOfferingMoney().getCheque().setChequeDate(DateUtil.toSQLDate(getServiceOffering().getOfferingMoney().getCheque().getChequeDateTO()));
+                ChurchOfferingTypeEntity offeringType = churchOfferingTypeBean.findChurchOfferingTypeByID(getServiceOffering().getOfferingTypeID());
+                if (offeringType != null) {
+                    getServiceOffering().setOfferingTypeDesc(offeringType.getOfferingTypeDesc());
+                }
+                CollectionModeEntity payType = collectionModeBean.findCollectionMode(getServiceOffering().getOfferingMoney().getPaymentTypeID());
+                if (payType != null) {
+                    getServiceOffering().getOfferingMoney().setPaymentType(payType.getCollectModeName());
+                }
+                getServiceOfferingList().add(getServiceOffering());
+                totalOfferingMoney += getServiceOffering().getOfferingMoney().getOfferingAmount();
+            }
         }
         // The calculator, form and member selection are cleared so the next entry starts empty.
         // The running total is kept.
@@ -150,6 +167,8 @@ public class ServiceOfferingBean {
             // by one add call share the form's offering ID, so they go together.
             if (offering.getOfferingID() != getServiceOffering().getOfferingID()) {
                 offeringList.add(offering);
+            } else {
+                totalOfferingMoney -= offering.getOfferingMoney().getOfferingAmount();
             }
         }
         setServiceOfferingList(offeringList);
@@ -162,6 +181,7 @@ public class ServiceOfferingBean {
         // call without new adds appends nothing.
         churchServiceBean.getChurchService().getOfferingList().addAll(getServiceOfferingList());
         setServiceOfferingList(new ArrayList<ServiceOfferingEntity>());
+        setTotalOfferingMoney(0.0);
         setServiceOffering(new ServiceOfferingEntity());
         return "success";
     }
@@ -190,6 +210,7 @@ public class ServiceOfferingBean {
         ServiceOfferingEntity offeringCriteria = new ServiceOfferingEntity();
         offeringCriteria.setChurchServiceID(serviceID);
         List<AbstractEntity> baseOfferingList = dataServer.findData(offeringCriteria);
+        ChurchMemberEntity selectedMember = churchMemberBean.getChurchMember();
         for (AbstractEntity baseOffering : baseOfferingList) {
             ServiceOfferingEntity sOffering = (ServiceOfferingEntity) baseOffering;
             sOffering.initializeTransientFields();
@@ -240,7 +261,7 @@ public class ServiceOfferingBean {
                 sOffering.setMemberOffering((MemberOfferingEntity) baseMemberOfferingList.get(0));
                 ChurchMemberEntity member = churchMemberBean.findChurchMemberByMemberCode(sOffering.getMemberOffering().getMemberCode());
                 // This overwrites the session's current member on every offering that has a member
-                // row. The member bean ends up holding the last one found, which may be null.
+                // row. The selection held before loading is restored after the loop.
                 churchMemberBean.setChurchMember(member);
                 if (member != null) {
                     sOffering.getMemberOffering().setMemberName(member.getMemberName());
@@ -248,6 +269,7 @@ public class ServiceOfferingBean {
             }
             offeringList.add(sOffering);
         }
+        churchMemberBean.setChurchMember(selectedMember);
         return offeringList;
     }
 
@@ -270,14 +292,15 @@ public class ServiceOfferingBean {
         for (ServiceOfferingEntity offering : getServiceOfferingList()) {
             if (offering.getServiceOfferingID() == 0) {
                 try {
-                    // A failure while taking the ID or saving is only printed. The loop then goes
-                    // on to write this offering's money, cheque and member rows.
+                    // A failure while taking the ID or saving is printed and rethrown, so no money,
+                    // cheque or member rows are written for this offering.
                     int cmID = Integer.parseInt(appPropBean.getValue(SRVC_OFFRN_ID_KEY, SRVC_OFFRN_ID_DEFAULT, true));
                     offering.setServiceOfferingID(cmID);
                     offering.setChurchServiceID(serviceID);
                     dataServer.saveData(offering);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    throw ex;
                 }
             } else if (offering.getServiceOfferingID() > 0) {
                 dataServer.updateData(offering);
@@ -288,12 +311,12 @@ public class ServiceOfferingBean {
             offering.getOfferingMoney().setOfferingID(offering.getServiceOfferingID());
             if (offering.getOfferingMoney().getOfferingMoneyID() == 0) {
                 try {
-                    // If this fails, the money row is saved with whatever ID it already has, which
-                    // is 0 here.
+                    // If this fails, the error is rethrown and the money row is not saved.
                     int offMonID = Integer.parseInt(appPropBean.getValue(OFFRN_MONEY_ID_KEY, OFFRN_MONEY_ID_DEFAULT, true));
                     offering.getOfferingMoney().setOfferingMoneyID(offMonID);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    throw ex;
                 }
                 dataServer.saveData(offering.getOfferingMoney());
             } else {
