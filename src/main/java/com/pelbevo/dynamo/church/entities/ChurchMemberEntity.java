@@ -5,6 +5,7 @@ import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
 import java.sql.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -168,8 +169,13 @@ public class ChurchMemberEntity extends AbstractEntity implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object o){
-		return (o instanceof ChurchMemberEntity && ((ChurchMemberEntity)o).getEmailAddress().equals(this.getEmailAddress()) &&
-				((ChurchMemberEntity)o).getMemberName().equals(this.getMemberName()));
+		return (o instanceof ChurchMemberEntity && Objects.equals(((ChurchMemberEntity)o).getEmailAddress(), this.getEmailAddress()) &&
+				Objects.equals(((ChurchMemberEntity)o).getMemberName(), this.getMemberName()));
+	}
+	
+	@Override
+	public int hashCode(){
+		return Objects.hash(this.getEmailAddress(), this.getMemberName());
 	}
 	
 	public String getMemberCode() {
