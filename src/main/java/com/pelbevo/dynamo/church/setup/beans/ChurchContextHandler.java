@@ -1,15 +1,15 @@
 package com.pelbevo.dynamo.church.setup.beans;
 
-import javax.faces.bean.ApplicationScoped;
 import javax.faces.bean.ManagedBean;
+import javax.faces.bean.SessionScoped;
 import javax.faces.model.SelectItem;
 
 /**
- * Application-scoped holder of the current zone, group, subgroup and local assembly in context.
+ * Session-scoped holder of the current zone, group, subgroup and local assembly in context.
  * The values are kept in memory only.
  */
 @ManagedBean(name = "churchContextHandler")
-@ApplicationScoped
+@SessionScoped
 public class ChurchContextHandler
 {
 	/**
@@ -21,8 +21,8 @@ public class ChurchContextHandler
 	private SelectItem localAssemblyInContext = new SelectItem();
 
 	/**
-	 * Being application scoped, one instance is shared by every user. A value set here is seen by
-	 * all sessions at once.
+	 * Being session scoped, each user has its own instance. A value set here is seen only by
+	 * that user's session.
 	 */
 	public SelectItem getZoneInContext()
 	{
