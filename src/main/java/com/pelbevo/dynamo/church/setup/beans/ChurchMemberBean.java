@@ -2,7 +2,9 @@ package com.pelbevo.dynamo.church.setup.beans;
 
 import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.church.entities.ChurchMemberEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
+import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,7 +35,8 @@ public class ChurchMemberBean implements Serializable
 	}
 
 	/**
-	 * The member with the code; null when there is none or the code is blank.
+	 * The member with the code; null when there is none or the code is blank, or when the lookup
+	 * fails, which is reported as an error message.
 	 */
 	public ChurchMemberEntity findChurchMemberByMemberCode(String memberCode)
 	{
@@ -48,6 +51,9 @@ public class ChurchMemberBean implements Serializable
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if (applicationMessageBean != null)
+				applicationMessageBean.insertMessage("The church member could not be looked up.", "error-mssg");
 			return null;
 		}
 	}
