@@ -2,7 +2,9 @@ package com.pelbevo.dynamo.church.setup.beans;
 
 import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.church.entities.ChurchOfferingTypeEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
+import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +21,8 @@ import javax.faces.bean.ManagedBean;
 public class ChurchOfferingTypeBean implements Serializable
 {
 	/**
-	 * The offering type with the ID; null when there is none.
+	 * The offering type with the ID; null when there is none, or when the lookup fails, which is
+	 * reported as an error message.
 	 */
 	public ChurchOfferingTypeEntity findChurchOfferingTypeByID(int offeringTypeID)
 	{
@@ -33,6 +36,9 @@ public class ChurchOfferingTypeBean implements Serializable
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if (applicationMessageBean != null)
+				applicationMessageBean.insertMessage("The offering type " + offeringTypeID + " could not be looked up.", "error-mssg");
 			return null;
 		}
 	}
