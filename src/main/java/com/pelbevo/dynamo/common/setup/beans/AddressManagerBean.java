@@ -133,4 +133,8 @@ public class AddressManagerBean implements Serializable {
 	public List<SelectItem> getStateItemList() {
 		return stateItemList;
 	}
+
+	public List<SelectItem> getCityItemList() {
+		return cityItemList;
+	}
 }
