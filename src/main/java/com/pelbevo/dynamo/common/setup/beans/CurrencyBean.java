@@ -41,7 +41,7 @@ public class CurrencyBean implements Serializable {
 				currencyItemList.add(new SelectItem(row.getCurrencyCode(), row.getCurrencyDesc()));
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException("Currencies could not be loaded", ex);
 		}
 	}
 
