@@ -7,7 +7,9 @@ import com.pelbevo.finance.alm.dataobjects.ReserveCummutation;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
@@ -68,6 +70,7 @@ public class AlmCummutationBean
 		//for example 6.45 will yield 4.5 
 		double decimalFactor = (double)((escalationRate) - ((int)escalationRate)) * 10;
 		DecimalFormat decFormatter = new DecimalFormat();
+		decFormatter.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
 		
 		if( decimalFactor >= 5 ) decFormatter.setMaximumFractionDigits(1);//number is 5 decimal and greater
 		else decFormatter.setMaximumFractionDigits(0); //number is less than 5 decimal
