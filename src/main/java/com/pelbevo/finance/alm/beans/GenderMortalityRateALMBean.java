@@ -9,6 +9,8 @@ import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.common.sequences.beans.ApplicationPropertyBean;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -47,11 +49,15 @@ public class GenderMortalityRateALMBean implements Serializable {
 
     public void uploadHandler(FileUploadEvent event)
     {
-        // The list is replaced before parsing. A failing upload keeps only the rows read before
-        // the error, or nothing if the workbook cannot be opened.
+        // The list is replaced before parsing. A failing upload restores the previous list and
+        // reports the error.
+        List<GenderMortalityRateALMEntity> previousList = mortalityRateList;
         mortalityRateList = new ArrayList<GenderMortalityRateALMEntity>();
+        InputStream inputStream = null;
+        Workbook workbook = null;
         try {
-            Workbook workbook = Workbook.getWorkbook(event.getFile().getInputstream());
+            inputStream = event.getFile().getInputstream();
+            workbook = Workbook.getWorkbook(inputStream);
             // jxl numbers sheets from zero, so this reads the fourth sheet of the workbook.
             Sheet sheet = workbook.getSheet(3);
             for(int i=0;i<sheet.getRows();i++)
@@ -65,8 +71,8 @@ public class GenderMortalityRateALMBean implements Serializable {
                 if (sheet.getCell(0,i).getContents().trim().length() > 0) {
                     GenderMortalityRateALMEntity gmrUpload = new GenderMortalityRateALMEntity();
                     // Age comes from column A, the male rate from column B and the female rate
-                    // from column J. A non-numeric value throws and stops the loop, keeping the
-                    // rows already added.
+                    // from column J. A non-numeric value throws and stops the loop, and the
+                    // previous list is restored.
                     gmrUpload.setAge(Integer.parseInt(sheet.getCell(0,i).getContents()));
                     gmrUpload.setMaleMortalityRate(Double.parseDouble(sheet.getCell(1,i).getContents()));
 
@@ -78,7 +84,30 @@ public class GenderMortalityRateALMBean implements Serializable {
         }
         catch(Exception ex)
         {
+            mortalityRateList = previousList;
+            ApplicationMessageBean  applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}",ApplicationMessageBean.class);
+            if(applicationMessageBean == null)
+            {
+                applicationMessageBean = new ApplicationMessageBean();
+                CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}",ApplicationMessageBean.class,applicationMessageBean);
+            }
+            applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
+        }
+        finally
+        {
+            if(workbook != null)
+            {
+                workbook.close();
+            }
+            if(inputStream != null)
+            {
+                try {
+                    inputStream.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
         }
 
 
@@ -122,13 +151,13 @@ public class GenderMortalityRateALMBean implements Serializable {
                 else {
                     try {
                         // Takes the next value of the gender_mortality_rate_id property, with "1"
-                        // as the default. A failure here is caught per row, so the remaining rows
-                        // are still written and the transaction still ends normally.
+                        // as the default. A failure here ends the save and the transaction is
+                        // rolled back.
                         int uwPolicyID = Integer.parseInt(appPropBean.getValue("gender_mortality_rate_id", "1", true));
                         gmRate.setMortalityRateID(uwPolicyID);
                         dataServer.saveData(gmRate);
                     } catch (Exception ex) {
-                        ex.printStackTrace();
+                        throw ex;
                     }
 
                 }
@@ -145,6 +174,7 @@ public class GenderMortalityRateALMBean implements Serializable {
         }
         catch(Exception ex)
         {
+            dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
