@@ -111,28 +111,27 @@ public class InvestmentValuationReportBean {
                         valuationReport.setFaceValueAmount(fundRequest.getFaceValueAmount());
                         investmentInterestBean.getInvestmentInterest().setDealNumber(placement.getDealNumber());
                         investmentInterestBean.findInvestmentInterestByCriteria();
+                        valuationReport.setInvestmentFund(fundRequest.getInvestmentFundName());
                         int lastCouponIndex = 0;
                         if (investmentInterestBean.getInvestmentInterestList().size() > 0) {
                             // Sorts the session bean's interest list in place. Equal payment dates
-                            // compare as 0. Otherwise o1 goes after o2 whenever
+                            // compare as 0. Otherwise o1 goes before o2 whenever
                             // isMoreRecentOrSame(o1, o2) is false. The first and last entries then
                             // supply the first and last paid coupon dates.
                             Collections.sort(investmentInterestBean.getInvestmentInterestList(), new Comparator<InvestmentInterestEntity>() {
                                 @Override
                                 public int compare(InvestmentInterestEntity o1, InvestmentInterestEntity o2) {
-                                    int compareRezlt = -1;
+                                    int compareRezlt = 1;
 
                                     if (DateUtil.isSameDate(o1.getPaymentDate(), o2.getPaymentDate())) {
                                         compareRezlt = 0;
                                     } else if (!DateUtil.isMoreRecentOrSame(o1.getPaymentDate(), o2.getPaymentDate())) {
-                                        compareRezlt = 1;
+                                        compareRezlt = -1;
                                     }
                                     return compareRezlt;
                                 }
                             });
                             valuationReport.setFirstCouponDate(((InvestmentInterestEntity)investmentInterestBean.getInvestmentInterestList().get(0)).getPaymentDate());
-
-                            valuationReport.setInvestmentFund(fundRequest.getInvestmentFundName());
 
                             // The number of interest records serves as the coupon count and as the
                             // bound for the last index. With no records it stays 0 and both coupon
@@ -153,10 +152,10 @@ public class InvestmentValuationReportBean {
                         // of 1 put the next coupon 360 days after the effective date.
                         int durationInDays = 30 * multiplier * (transaction.getLastInterestInstalmentCount() + 1);
                         valuationReport.setNextCouponDate(DateUtil.getEndOfPeriod(placement.getEffectiveDate(), durationInDays, DateUtil.DateElementType.DAY));
-                        // Outstanding coupons are years times the multiplier, less the interest
-                        // records found. For example, 5 years with a multiplier of 6 and 4 records
-                        // gives 26.
-                        moreCoupons = fundRequest.getNumberOfYears() * multiplier;
+                        // Outstanding coupons are years times the instalments a year, less the interest
+                        // records found. For example, 5 years with 2 instalments and 4 records
+                        // gives 6.
+                        moreCoupons = fundRequest.getNumberOfYears() * (freqType != null ? (int)freqType.getNumberOfInstalments() : 0);
                         valuationReport.setOutstandingCoupons(moreCoupons - lastCouponIndex);
                         // Valued once the outstanding coupons are set. Any failure while valuing is
                         // printed, including a null frequency type. The market value is then left
@@ -235,15 +234,15 @@ public class InvestmentValuationReportBean {
             // before toPercent is applied.
             if (fundRequest.getBondClassType() == BondClassType.GOVERNMENT) {
                 marketValue = fundRequest.getFaceValueAmount() *
-                        Math.pow(CommonBean.toPercent(fundRequest.getCouponRate()) / 2.0 *
+                        (CommonBean.toPercent(fundRequest.getCouponRate()) / 2.0 *
 
-                                (1.0 - (1.0 + CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0)), outstandingCoupons) / Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0, -1.0 * outstandingCoupons) + Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0, -1.0 * outstandingCoupons) * Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()), earnedCouponDays);
+                                (1.0 - Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0, -1.0 * outstandingCoupons)) / (CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0) + Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()) / 2.0, -1.0 * outstandingCoupons)) * Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate()), earnedCouponDays);
             }
             else {
                 marketValue = fundRequest.getFaceValueAmount() *
-                        Math.pow(CommonBean.toPercent(fundRequest.getCouponRate()) / 2.0 *
+                        (CommonBean.toPercent(fundRequest.getCouponRate()) / 2.0 *
 
-                                (1.0 - (1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0)), outstandingCoupons) / Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0, -1.0 * outstandingCoupons) + Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0, -1.0 * outstandingCoupons) * Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin), earnedCouponDays);
+                                (1.0 - Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0, -1.0 * outstandingCoupons)) / (CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0) + Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin) / 2.0, -1.0 * outstandingCoupons)) * Math.pow(1.0 + CommonBean.toPercent(fundRequest.getYieldRate() + riskMargin), earnedCouponDays);
             }
         }
 

@@ -120,7 +120,7 @@ public class InvestmentPagesIT extends PageTestSupport {
 		page.getHtmlElementById("form:valuationDate").setAttribute("value", "30/06/2021");
 		page = page.getHtmlElementById("form:run").click();
 		String report = text(page, "bonds");
-		Matcher row = Pattern.compile("IT bond 9202 GOVERNMENT IT enquiry fund 1000.0 10.0 12.0 2 28 \\S+ 980.0 (\\S+)").matcher(report);
+		Matcher row = Pattern.compile("IT bond 9202 GOVERNMENT IT enquiry fund 1000.0 10.0 12.0 2 8 \\S+ 980.0 (\\S+)").matcher(report);
 		assertTrue(report, row.find());
 		double marketValue = Double.parseDouble(row.group(1));
 		assertTrue(row.group(1), marketValue > 0 && marketValue < 1000);
