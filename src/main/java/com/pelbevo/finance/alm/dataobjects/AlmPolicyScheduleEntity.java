@@ -498,4 +498,18 @@ public class AlmPolicyScheduleEntity extends AbstractEntity implements Serializa
 		this.activePolicySchedlID = activePolicySchedlID;
 	}
 
+	/**
+	 * @return the activePolicyID
+	 */
+	public long getActivePolicyID() {
+		return activePolicyID;
+	}
+
+	/**
+	 * @param activePolicyID the activePolicyID to set
+	 */
+	public void setActivePolicyID(long activePolicyID) {
+		this.activePolicyID = activePolicyID;
+	}
+
 }
