@@ -65,6 +65,11 @@ public class BondValuationReport implements Serializable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return bondName == null ? 0 : bondName.hashCode();
+	}
+
 	/**
 	 * @return the bondName
 	 */
