@@ -66,6 +66,11 @@ public class GenderMortalityRateALMEntity extends AbstractEntity implements Seri
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return this.age;
+	}
 	
 	/**
 	 * @return the mortalityRateID
