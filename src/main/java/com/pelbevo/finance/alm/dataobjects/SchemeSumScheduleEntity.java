@@ -3,6 +3,7 @@ package com.pelbevo.finance.alm.dataobjects;
 import com.pelbevo.abstractobjects.AbstractEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -94,13 +95,17 @@ public class SchemeSumScheduleEntity extends AbstractEntity implements Serializa
 
     /**
      * Two rows are equal when they share scheme summary and review period, even with different
-     * primary keys. The other object's review period is dereferenced, so a null there throws
-     * NullPointerException; a null on this side only yields false.
+     * primary keys. Null review periods compare equal only to each other.
      */
     @Override
     public boolean equals(Object object) {
-        return (object instanceof SchemeSumScheduleEntity) && ((SchemeSumScheduleEntity) object).getReviewPeriod().equals(((SchemeSumScheduleEntity) this).getReviewPeriod()) 
+        return (object instanceof SchemeSumScheduleEntity) && Objects.equals(((SchemeSumScheduleEntity) object).getReviewPeriod(), ((SchemeSumScheduleEntity) this).getReviewPeriod()) 
                 && (((SchemeSumScheduleEntity) object).getSchemeSummaryID() == ((SchemeSumScheduleEntity) this).getSchemeSummaryID());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getReviewPeriod(), getSchemeSummaryID());
     }
 
     public long getSchemeSummarySchedID() {
