@@ -32,7 +32,7 @@ public class StockItemBean implements Serializable {
 				stockItemList.add((StockItemEntity) entity);
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException("Stock items could not be loaded", ex);
 		}
 	}
 
