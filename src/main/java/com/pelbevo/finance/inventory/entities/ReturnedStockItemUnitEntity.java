@@ -238,6 +238,15 @@ public class ReturnedStockItemUnitEntity extends AbstractEntity implements
 	}
 
 	/**
+	 * equals matches on barcode, or on stockUnitItemID when the other barcode is blank, so units
+	 * are linked across both keys and only a constant hash stays consistent with it.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
 	 * Identity, batch, supplier, barcode, cost price, currency, serial number, dates and plant
 	 * location carry over. Selling price, quantity, location IDs, approval fields, purchase-order
 	 * link and display names are not set on the result.
