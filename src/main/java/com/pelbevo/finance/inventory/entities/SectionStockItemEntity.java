@@ -60,16 +60,16 @@ public class SectionStockItemEntity extends AbstractEntity implements Serializab
     }
 
     /**
-     * The rule depends on this instance's section. With itemSectionID 0 or negative, only
-     * stockItemID is compared; otherwise both IDs must match. Example: (section 0, item 7) equals
-     * (section 3, item 7), but (section 3, item 7) does not equal (section 0, item 7). The primary
-     * key and category are never compared.
+     * If either instance has itemSectionID 0 or negative, only stockItemID is compared; otherwise
+     * both IDs must match. Example: (section 0, item 7) equals (section 3, item 7), and
+     * (section 3, item 7) equals (section 0, item 7). The primary key and category are never
+     * compared.
      */
     @Override
     public boolean equals(Object obj) {
         boolean isEqls = false;
         if (obj instanceof SectionStockItemEntity) {
-            if (this.getItemSectionID() <= 0) {
+            if (this.getItemSectionID() <= 0 || ((SectionStockItemEntity) obj).getItemSectionID() <= 0) {
                 isEqls = ((SectionStockItemEntity) obj).getStockItemID() == this.getStockItemID();
             } else {
                 isEqls = ((SectionStockItemEntity) obj).getStockItemID() == this.getStockItemID()
