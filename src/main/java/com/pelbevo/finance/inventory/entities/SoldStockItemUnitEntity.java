@@ -89,13 +89,14 @@ public class SoldStockItemUnitEntity  extends AbstractEntity implements Serializ
 	public boolean equals(Object o)
 	{
 		boolean isEqls = false;
-		// The argument's barcode picks the key. If it is non-blank, only barcodes are compared;
+		// The barcodes pick the key. If both are non-blank, only barcodes are compared;
 		// otherwise stockUnitItemID is compared.
 		if(o instanceof SoldStockItemUnitEntity)
 		{
 			// The trim makes a barcode of only spaces count as blank, so that case falls back to
 			// IDs. A null barcode on the argument throws NullPointerException.
-			if(!((SoldStockItemUnitEntity)o).getBarcodeNumber().trim().equals(""))
+			if(!((SoldStockItemUnitEntity)o).getBarcodeNumber().trim().equals("")
+					&& getBarcodeNumber() != null && !getBarcodeNumber().trim().equals(""))
 			{	
 				// This comparison is not trimmed, so "A1 " and "A1" are not equal.
 				isEqls = ((SoldStockItemUnitEntity)o).getBarcodeNumber().equals(getBarcodeNumber());
