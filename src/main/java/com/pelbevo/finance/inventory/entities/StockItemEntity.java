@@ -289,6 +289,17 @@ public class StockItemEntity extends AbstractEntity implements Serializable
 	}
 	
 	/**
+	 * Hashes the same fields that equals compares, item name and warehouse ID, so equal items
+	 * hash alike. A null item name hashes as 0.
+	 */
+	@Override
+	public int hashCode()
+	{
+		int nameHash = (this.itemName == null) ? 0 : this.itemName.hashCode();
+		return 31 * nameHash + (int) (this.warehouseID ^ (this.warehouseID >>> 32));
+	}
+	
+	/**
 	 * @return the stockItemID
 	 */
 	public long getStockItemID() {
