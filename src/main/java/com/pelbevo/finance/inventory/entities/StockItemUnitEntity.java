@@ -23,7 +23,7 @@ import javax.persistence.TemporalType;
 public class StockItemUnitEntity extends AbstractEntity implements Serializable{
 	/**
 	 * The key column holds at most 15 digits, fewer than a long can carry. It is 0 until assigned,
-	 * and equals falls back to it when the barcode is blank.
+	 * and equals falls back to it when both barcodes are blank.
 	 */
 	@Id
 	@Column(name = "STOCK_UNIT_ITEM_ID", columnDefinition = "NUMBER(15)")
@@ -59,7 +59,7 @@ public class StockItemUnitEntity extends AbstractEntity implements Serializable{
 	private long purchaseOrderItemID;
 	
 	/**
-	 * The barcode drives equals: when the compared unit's barcode is non-blank, identity is the
+	 * The barcode drives equals: when either unit's barcode is non-blank, identity is the
 	 * barcode rather than the ID. The column allows at most 20 characters.
 	 */
 	@Column(name = "BARCODE_NUMBER", columnDefinition = "VARCHAR2(20)")
@@ -286,10 +286,9 @@ public class StockItemUnitEntity extends AbstractEntity implements Serializable{
 	}
 	
 	/**
-	 * The key compared depends on the argument, not on this. A non-blank barcode on objToCompare
-	 * means an exact barcode match; otherwise the stockUnitItemID values must match. For example,
-	 * if this has barcode "A1" and the other has "" with the same ID, they are equal; with the
-	 * receiver swapped, "A1" is compared with "" and they are not. Only the emptiness test trims,
+	 * A non-blank barcode on either unit means an exact barcode match; otherwise the
+	 * stockUnitItemID values must match. For example, a unit with barcode "A1" and one with ""
+	 * and the same ID are not equal, whichever is the receiver. Only the emptiness test trims,
 	 * so " A1" and "A1" differ. The argument's barcode must not be null or trim() throws.
 	 */
 	@Override
@@ -297,13 +296,22 @@ public class StockItemUnitEntity extends AbstractEntity implements Serializable{
 		boolean isEqls = false;
 		
 		if(objToCompare instanceof StockItemUnitEntity){
-			if(!((StockItemUnitEntity)objToCompare).getBarcodeNumber().trim().equals("")){
+			if(!((StockItemUnitEntity)objToCompare).getBarcodeNumber().trim().equals("")
+					|| (this.getBarcodeNumber() != null && !this.getBarcodeNumber().trim().equals(""))){
 				isEqls = ((StockItemUnitEntity)objToCompare).getBarcodeNumber().equals(this.getBarcodeNumber());
 			}else{
 				isEqls = ((StockItemUnitEntity)objToCompare).getStockUnitItemID() == this.getStockUnitItemID();
 			}
 		}
 		return isEqls;
+	}
+	
+	@Override
+	public int hashCode(){
+		if(barcodeNumber != null && !barcodeNumber.trim().equals("")){
+			return barcodeNumber.hashCode();
+		}
+		return (int)(stockUnitItemID ^ (stockUnitItemID >>> 32));
 	}
 	
 	/**
