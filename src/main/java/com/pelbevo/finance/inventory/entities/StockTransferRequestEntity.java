@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -91,6 +92,11 @@ public class StockTransferRequestEntity extends AbstractEntity implements Serial
 				&& ((StockTransferRequestEntity) objToCompare).warehouseID == this.warehouseID
 				&& ((StockTransferRequestEntity) objToCompare).sectionID == this.sectionID
 				&& ((StockTransferRequestEntity) objToCompare).shelfID == this.shelfID;
+	}
+	
+	@Override
+	public int hashCode(){
+		return Objects.hash(stockItemID, stockUnitItemID, warehouseID, sectionID, shelfID);
 	}
 	
 	/**
