@@ -41,14 +41,14 @@ public class WarehouseSupplierEntity extends AbstractEntity implements Serializa
 		this.warehouseDesc = "";
 	}
 	/**
-	 * Compares supplier IDs. The warehouse is also compared only when this entity's warehouse ID
-	 * is above 0. Supplier 3 with warehouse 0 equals supplier 3 with warehouse 9. Called the other
-	 * way, it does not.
+	 * Compares supplier IDs. The warehouse is also compared only when both entities' warehouse IDs
+	 * are above 0. Supplier 3 with warehouse 0 equals supplier 3 with warehouse 9, called either
+	 * way.
 	 */
 	public boolean equals(Object object) {
 		boolean isEqls = false;
 		if(object instanceof WarehouseSupplierEntity){
-			if(this.getWarehouseID() <= 0){
+			if(this.getWarehouseID() <= 0 || ((WarehouseSupplierEntity) object).getWarehouseID() <= 0){
 				isEqls = ((WarehouseSupplierEntity) object).getSupplierID() == this.getSupplierID();
 			}else{
 				isEqls = ((WarehouseSupplierEntity) object).getSupplierID() == this.getSupplierID() && 
@@ -56,6 +56,9 @@ public class WarehouseSupplierEntity extends AbstractEntity implements Serializa
 			}
 		}
 		return isEqls;
+	}
+	public int hashCode() {
+		return (int) (supplierID ^ (supplierID >>> 32));
 	}
 	public long getWarehouseSupplierID() {
 		return warehouseSupplierID;
