@@ -114,7 +114,7 @@ public class FundLedgerManagerBean implements Serializable {
 	
 	/**
 	 * Saves every entry in fundLedgerList and credits each one to its fund, stamping the current
-	 * financial year and accounting period first. The list is not cleared afterwards.
+	 * financial year and accounting period first. The list is cleared after a successful post.
 	 */
 	public String postFundTransaction() {
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
@@ -176,6 +176,7 @@ public class FundLedgerManagerBean implements Serializable {
 			// This is reached only when every entry in the list has been saved and applied to its
 			// fund.
 			dataServer.endTransaction();
+			fundLedgerList = new ArrayList<FundLedgerEntity>();
 			applicationMessageBean.insertMessage("The Fund Transaction list has been saved/updated.", "success-mssg");
 			
 		}
@@ -185,6 +186,7 @@ public class FundLedgerManagerBean implements Serializable {
 			ex.printStackTrace();
 		}
 		catch (Exception ex) {
+			dataServer.rollbackTransaction();
 			ex.printStackTrace();
 			applicationMessageBean.insertMessage( ex.getMessage(), "error-mssg" );
 		}

@@ -41,10 +41,10 @@ public class InvestmentPagesIT extends PageTestSupport {
 		page = addEntry(page, "9201", "50", "B" + run);
 		page = page.getHtmlElementById("form:post").click();
 		assertTrue(page.asNormalizedText().contains("The Fund Transaction list has been saved/updated."));
-		Matcher codes = Pattern.compile("IFL/\\d{4}/(\\d+)").matcher(page.getElementById("form:entries").asNormalizedText());
-		for (int i = 0; i < 2; i++) {
-			assertTrue(codes.find());
-			assertEquals(6, codes.group(1).length());
+		for (String reference : new String[] {"A" + run, "B" + run}) {
+			Matcher code = Pattern.compile("IFL/\\d{4}/(\\d+)").matcher(value("SELECT LEDGER_REF_CODE FROM INVEST_FUND_LEDGER WHERE SUBLEDGER_REF = ?", reference));
+			assertTrue(code.matches());
+			assertEquals(6, code.group(1).length());
 		}
 		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INFLOWS FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
 		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INVST_CREDIT FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
