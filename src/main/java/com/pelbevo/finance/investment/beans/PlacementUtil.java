@@ -143,6 +143,7 @@ public class PlacementUtil {
                 // The description becomes the journal narration in saveSettlement, so it must be
                 // set before that call.
                 settlement.setExpenseDesc("MONEY MARKET PLACEMENT ON " + fundRequest.getAddress() + " " + fundRequest.getInvestmentTypeName());
+                settlement.setCurrencyCode(fundRequest.getCurrencyCode());
                 
                 InvestInstitutionEntity instituteEntity = investInstitutionBean.findInvestInstitutionByID(placement.getPayeeInstitutionID());
                 
@@ -288,6 +289,7 @@ public class PlacementUtil {
                 settlement.setInstalmentNumber(0);
                 settlement.setEntryDate(new Date());
                 settlement.setSettlementType(SettlementType.EQUITY_TRAN_PAYOUT);
+                settlement.setCurrencyCode(fundRequest.getCurrencyCode());
                 
                 EquityStockEntity equityStock = equityStockBean.findEquityStockByID(fundRequest.getEquityStockID());
                 // When the stock is not found, the description is left unset and the journal
@@ -421,6 +423,7 @@ public class PlacementUtil {
                 settlement.setInstalmentNumber(0);
                 settlement.setEntryDate(new Date());
                 settlement.setSettlementType(SettlementType.BOND_TRAN_PAYOUT);
+                settlement.setCurrencyCode(fundRequest.getCurrencyCode());
                 
                  settlement.setExpenseDesc("BOND MANDATE PLACEMENT: " + 
 					   fundRequest.getInstitutionName() + " " + fundRequest.getInvestmentTypeName());
@@ -546,6 +549,7 @@ public class PlacementUtil {
                 // The money market settlement amount comes from the transaction, not from the fund
                 // request or the placement.
                 settlement.setSettlementAmount(transaction.getTotalTransactedAmount());
+                settlement.setCurrencyCode(fundRequest.getCurrencyCode());
                 settlement.setInstalmentNumber(0);
                 settlement.setEntryDate(new Date());
                 settlement.setSettlementType(SettlementType.MONEY_MARKET_TRAN_PAYOUT);
