@@ -198,6 +198,11 @@ public class BondMandateItemEntity  extends AbstractEntity  implements Serializa
 		return (obj instanceof BondMandateItemEntity && ((BondMandateItemEntity)obj).getRequestTitle().equals(this.getRequestTitle()));
 	}
 	
+	@Override
+	public int hashCode(){
+		return requestTitle == null ? 0 : requestTitle.hashCode();
+	}
+	
 	public long getFundRequestID() {
 		return fundRequestID;
 	}
