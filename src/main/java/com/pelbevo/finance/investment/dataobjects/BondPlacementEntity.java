@@ -5,6 +5,7 @@ import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -91,6 +92,11 @@ public class BondPlacementEntity extends AbstractEntity implements Serializable 
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(dealNumber);
 	}
 
 	public long getPlacementID() {
