@@ -57,15 +57,15 @@ public class BondTypeSummaryEntity extends AbstractEntity implements Serializabl
 	}
 
 	/**
-	 * Equality looks only at investmentTypeID. Summaries for the same type in different funds, or
-	 * with different amounts, compare equal, so a lookup by equals may return the wrong fund's
-	 * summary.
+	 * Equality looks at investmentTypeID and investmentFundID. Summaries for the same type and
+	 * fund with different amounts compare equal.
 	 */
 	@Override
 	public boolean equals(Object object) {
 		if (object instanceof BondTypeSummaryEntity) {
 			BondTypeSummaryEntity bondSummaryObject = (BondTypeSummaryEntity) object;
-			return bondSummaryObject.getInvestmentTypeID() == getInvestmentTypeID();
+			return bondSummaryObject.getInvestmentTypeID() == getInvestmentTypeID()
+					&& bondSummaryObject.getInvestmentFundID() == getInvestmentFundID();
 
 		}
 		return false;
