@@ -75,6 +75,10 @@ public class ComplianceRateEntity extends AbstractEntity implements Serializable
         return (other instanceof ComplianceRateEntity && ((ComplianceRateEntity)other).getInvestmentFundID() == this.getInvestmentFundID()
                 && ((ComplianceRateEntity)other).getInvestmentTypeID() == this.getInvestmentTypeID());
     }
+
+    public int hashCode(){
+        return 31 * (int)(investmentFundID ^ (investmentFundID >>> 32)) + (int)(investmentTypeID ^ (investmentTypeID >>> 32));
+    }
     /**
      * @return the complianceRateID
      */
