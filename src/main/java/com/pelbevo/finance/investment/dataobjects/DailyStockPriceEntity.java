@@ -112,6 +112,11 @@ public class DailyStockPriceEntity extends AbstractEntity implements Serializabl
                     && DateUtil.isSameDate(((DailyStockPriceEntity)other).getBusinessDate(), this.getBusinessDate())
                     && ((DailyStockPriceEntity)other).getEquityStockID() == this.getEquityStockID();
     }
+
+    // Hashes on the stock only, so prices that equals treats as the same day share a hash.
+    public int hashCode(){
+        return (int)(equityStockID ^ (equityStockID >>> 32));
+    }
     
     /**
      * @return the dailyStockPriceID
