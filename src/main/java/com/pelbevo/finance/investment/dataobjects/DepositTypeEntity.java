@@ -46,6 +46,11 @@ public class DepositTypeEntity extends AbstractEntity implements Serializable {
         return (other instanceof DepositTypeEntity 
                 && ((DepositTypeEntity)other).getDepositTypeName().equals(this.getDepositTypeName()));
     }
+
+    // Consistent with equals: derived from the name only.
+    public int hashCode(){
+        return depositTypeName == null ? 0 : depositTypeName.hashCode();
+    }
     
     /**
      * @return the depositTypeID
