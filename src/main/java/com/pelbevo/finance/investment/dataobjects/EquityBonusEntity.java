@@ -96,6 +96,12 @@ public class EquityBonusEntity extends AbstractEntity implements Serializable {
 				&& ((EquityBonusEntity) obj).getFinancialYearID() == this.getFinancialYearID());
 	}
 
+	@Override
+	public int hashCode() {
+		long stockID = this.getEquityStockID();
+		return 31 * (int) (stockID ^ (stockID >>> 32)) + this.getFinancialYearID();
+	}
+
 	public long getEquityBonusID() {
 		return equityBonusID;
 	}
