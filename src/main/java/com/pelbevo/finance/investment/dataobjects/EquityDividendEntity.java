@@ -130,6 +130,12 @@ public class EquityDividendEntity extends AbstractEntity implements Serializable
 				&& ((EquityDividendEntity) obj).getFinancialYearID() == this.getFinancialYearID());
 	}
 
+	@Override
+	public int hashCode() {
+		long stockID = this.getEquityStockID();
+		return 31 * (int) (stockID ^ (stockID >>> 32)) + this.getFinancialYearID();
+	}
+
 	public long getEquityDividendID() {
 		return equityDividendID;
 	}
