@@ -47,7 +47,7 @@ public class EquityPlacementEntity  extends AbstractEntity implements Serializab
 	private Date entryDate;
 	@Column(name="DUE_DATE" , columnDefinition="DATE")
 	@Temporal(TemporalType.DATE)
-	private transient Date dueDate;
+	private Date dueDate;
 	@Column(name="ANNUAL_DAYS_TYPE_ID" , columnDefinition="NUMBER(12)")
 	private long annualDaysTypeID;
 	
@@ -111,6 +111,11 @@ public class EquityPlacementEntity  extends AbstractEntity implements Serializab
 	public boolean equals(Object obj) {
 		return (obj instanceof EquityPlacementEntity 
 				&& ((EquityPlacementEntity)obj).getDealNumber().equals(this.getDealNumber()));
+	}
+
+	@Override
+	public int hashCode() {
+		return getDealNumber() == null ? 0 : getDealNumber().hashCode();
 	}
 
 
