@@ -72,6 +72,12 @@ public class EquityStockEntity extends AbstractEntity implements Serializable{
 		}
 		return result;
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return this.getEquityStockName() == null ? 0 : this.getEquityStockName().hashCode();
+	}
 	
 	public long getEquityStockID() {
 		return equityStockID;
