@@ -157,6 +157,14 @@ public class EquityStockSummaryEntity extends AbstractEntity implements Serializ
 		return result;
 	}
 	
+	@Override
+	public int hashCode()
+	{
+		int result = (int)(this.getEquityStockID() ^ (this.getEquityStockID() >>> 32));
+		result = 31 * result + (int)(this.getInvestmentTypeID() ^ (this.getInvestmentTypeID() >>> 32));
+		return result;
+	}
+	
 	public long getEquitySummaryID() {
 		return equitySummaryID;
 	}
