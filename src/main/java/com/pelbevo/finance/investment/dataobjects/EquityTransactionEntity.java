@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -167,6 +168,12 @@ public class EquityTransactionEntity extends AbstractEntity implements Serializa
 			result = ((EquityTransactionEntity)obj).getTransactionNumber().equals(this.getTransactionNumber());
 		}
 		return result;
+	}
+	
+	@Override
+	public int hashCode()
+	{
+		return Objects.hashCode(this.getTransactionNumber());
 	}
 	
 	public long getEquityTransactID() {
