@@ -48,6 +48,19 @@ public class ExchangeCSCSIDEntity extends AbstractEntity implements Serializable
                 && ((ExchangeCSCSIDEntity) object).getExchangeCSCSIDNumber().equalsIgnoreCase(getExchangeCSCSIDNumber()));
     }
 
+    @Override
+    public int hashCode() {
+        String number = getExchangeCSCSIDNumber();
+        if (number == null) {
+            return 0;
+        }
+        int hash = 0;
+        for (int i = 0; i < number.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(number.charAt(i)));
+        }
+        return hash;
+    }
+
     public long getExchangeCSCSID() {
         return exchangeCSCSID;
     }
