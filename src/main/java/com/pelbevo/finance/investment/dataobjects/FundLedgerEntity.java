@@ -117,6 +117,12 @@ public class FundLedgerEntity extends AbstractEntity implements Serializable {
                 && ((FundLedgerEntity) object).getExternalReference().equals(getExternalReference()));
     }
 
+    @Override
+    public int hashCode() {
+        String reference = getExternalReference();
+        return reference == null ? 0 : reference.hashCode();
+    }
+
     public long getFundLedgerID() {
         return fundLedgerID;
     }
