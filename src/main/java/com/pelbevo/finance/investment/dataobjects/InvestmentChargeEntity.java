@@ -6,6 +6,7 @@ import com.pelbevo.finance.common.entities.RateType;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -106,6 +107,11 @@ public class InvestmentChargeEntity extends AbstractEntity implements Serializab
 			isEq = true;
 		}
 		return isEq;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getInvestChargeName(), getInvestmentAssetTypeID(), getTransactionType());
 	}
 
 	public long getInvestChargeID() {
