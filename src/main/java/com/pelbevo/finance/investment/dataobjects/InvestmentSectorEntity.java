@@ -62,6 +62,12 @@ public class InvestmentSectorEntity extends AbstractEntity implements Serializab
     return (obj instanceof InvestmentSectorEntity && ((InvestmentSectorEntity)obj).getInvestmentSectorName().equals(this.getInvestmentSectorName()));
   }
 
+  @Override
+  public int hashCode() {
+    String name = this.getInvestmentSectorName();
+    return name == null ? 0 : name.hashCode();
+  }
+
   /**
    * @return the investmentSectorID
    */
