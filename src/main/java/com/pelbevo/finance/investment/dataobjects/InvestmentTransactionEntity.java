@@ -124,6 +124,12 @@ public class InvestmentTransactionEntity extends AbstractEntity implements Seria
     return (obj instanceof InvestmentTransactionEntity && ((InvestmentTransactionEntity)obj).getInvestmentTransactRef().equals(this.getInvestmentTransactRef()));
   }
 
+  @Override
+  public int hashCode() {
+    String ref = this.getInvestmentTransactRef();
+    return (ref == null) ? 0 : ref.hashCode();
+  }
+
   /**
    * @return the investmentTransactID
    */
