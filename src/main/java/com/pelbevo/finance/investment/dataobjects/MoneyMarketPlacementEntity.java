@@ -119,6 +119,11 @@ public class MoneyMarketPlacementEntity extends AbstractEntity implements Serial
 		return isEq;
 	}
 
+	@Override
+	public int hashCode() {
+		return dealNumber == null ? 0 : dealNumber.hashCode();
+	}
+
 	public long getPlacementID() {
 		return placementID;
 	}
