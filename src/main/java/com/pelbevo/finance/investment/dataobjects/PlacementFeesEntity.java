@@ -76,6 +76,16 @@ public class PlacementFeesEntity extends AbstractEntity implements Serializable{
 			return false;
 		}
 	}
+
+	/**
+	 * Hash code from the same pair of IDs that equals uses.
+	 */
+	@Override
+	public int hashCode(){
+		int result = (int)(placementID ^ (placementID >>> 32));
+		result = 31 * result + (int)(investmentChargeID ^ (investmentChargeID >>> 32));
+		return result;
+	}
 	/**
 	 * @return the placementFeeID
 	 */
