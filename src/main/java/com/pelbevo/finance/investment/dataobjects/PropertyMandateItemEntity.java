@@ -193,6 +193,11 @@ public class PropertyMandateItemEntity extends AbstractEntity implements Seriali
 		return (obj instanceof PropertyMandateItemEntity && ((PropertyMandateItemEntity)obj).getRequestTitle().equals(getRequestTitle()));
 	}
 	
+	public int hashCode()
+	{
+		return (getRequestTitle() == null ? 0 : getRequestTitle().hashCode());
+	}
+	
 	public long getFundRequestID() {
 		return fundRequestID;
 	}
