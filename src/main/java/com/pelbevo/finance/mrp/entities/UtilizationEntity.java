@@ -164,6 +164,11 @@ public class UtilizationEntity extends AbstractEntity implements Serializable{
 	    {
 	    	return (obj instanceof UtilizationEntity && ((UtilizationEntity)obj).getProductID() == getProductID());
 	    }
+	    @Override
+	    public int hashCode()
+	    {
+	    	return (int)(productID ^ (productID >>> 32));
+	    }
 	    public long getProductRecipeID() {
 			return productRecipeID;
 		}
