@@ -109,6 +109,13 @@ public class ProductPriceItemEntity extends AbstractEntity implements Serializab
     }
     
     
+    @Override
+    public int hashCode()
+    {
+        return (int)(getStockItemID() ^ (getStockItemID() >>> 32));
+    }
+    
+    
     
 
     public String getItemDescription()
