@@ -69,6 +69,11 @@ public class QuotationItemEntity extends AbstractEntity implements Serializable{
 		return ((object instanceof QuotationItemEntity && ((QuotationItemEntity)object).getStockItemID() == getStockItemID()));
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (stockItemID ^ (stockItemID >>> 32));
+	}
+
 	/**
 	 * Sets the strings to "" and the numbers to 0. approvalStatusID keeps Java's default 0, and
 	 * approver starts as "".
