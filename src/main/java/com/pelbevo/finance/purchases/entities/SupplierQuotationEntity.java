@@ -84,15 +84,20 @@ public class SupplierQuotationEntity extends AbstractEntity implements Serializa
 
 	/**
 	 * Equality rests on the description alone, so quotations with different IDs but the same
-	 * description are equal. If the argument's description is null, this throws
-	 * NullPointerException.
+	 * description are equal. Two null descriptions are equal.
 	 */
 	@Override
 	public boolean equals(Object object) {
 
 		return ((object instanceof SupplierQuotationEntity)
-				&& (((SupplierQuotationEntity) object).getQuotationDesc().equals(getQuotationDesc())));
+				&& (getQuotationDesc() == null ? ((SupplierQuotationEntity) object).getQuotationDesc() == null
+						: getQuotationDesc().equals(((SupplierQuotationEntity) object).getQuotationDesc())));
 
+	}
+
+	@Override
+	public int hashCode() {
+		return getQuotationDesc() == null ? 0 : getQuotationDesc().hashCode();
 	}
 
 	/**
