@@ -140,6 +140,7 @@ public class ActionStageBean implements Serializable {
 				applicationMessageBean.insertMessage("Approval Step has been deleted", "success-mssg");	
 				payReqApprovalStepList.remove(payReqApprovalStep);
 			}catch(Exception ex){		
+				dataServer.rollbackTransaction();
 				applicationMessageBean.insertMessage("An error occured" + ex.getMessage(), "error-mssg");	
 				ex.printStackTrace();
 			}
@@ -181,6 +182,8 @@ public class ActionStageBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
+			dataServer.rollbackTransaction();
+			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();			
 		}
 		return "";
@@ -305,6 +308,7 @@ public class ActionStageBean implements Serializable {
 					selectedPayReqApprovalLimitList.remove(payReqApprovalLimit);
 				}
 			}catch(Exception ex){		
+				dataServer.rollbackTransaction();
 				applicationMessageBean.insertMessage("An error occured" + ex.getMessage(), "error-mssg");	
 				ex.printStackTrace();
 			}
@@ -367,6 +371,8 @@ public class ActionStageBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
+			dataServer.rollbackTransaction();
+			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();			
 		}
 		return "";
@@ -386,6 +392,7 @@ public class ActionStageBean implements Serializable {
 	}
 	
 	public boolean requisitionIsApproved(String requisitionNumber){
+		loadApprovedLossesAndReqList();
 		ApprovedRequisitionNumber reqNum = new ApprovedRequisitionNumber();
 		reqNum.setRequisitionNumber(requisitionNumber);
 		// Membership follows ApprovedRequisitionNumber's equals on a probe carrying only the
