@@ -655,14 +655,14 @@ public class OutboundPaymentBean implements Serializable
             }
             catch (SQLException ex)
             {
-                // Only a SQLException rolls back. Any other exception leaves the transaction
-                // neither rolled back nor ended here, and only reports the message.
+                // Any failure rolls back and reports the message.
                 dataServer.rollbackTransaction();
                 applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                 ex.printStackTrace();
             }
             catch (Exception ex)
             {
+                dataServer.rollbackTransaction();
                 applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                 ex.printStackTrace();
             }
@@ -744,6 +744,7 @@ public class OutboundPaymentBean implements Serializable
             }
             catch (Exception ex)
             {
+                dataServer.rollbackTransaction();
                 applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                 ex.printStackTrace();
             }
