@@ -259,8 +259,7 @@ public class PayReqflowBean implements Serializable {
     
     /**
      * Returns the state just before the one with the given work flow state ID, in the list's
-     * current order, or null when no state matches. A match at index 0 makes get(-1) throw
-     * IndexOutOfBoundsException.
+     * current order, or null when no state matches or the match is the first in the list.
      */
     public RequisitionFlowStateEntity getPreviousFlowStateByFlowStateID(long stateID, List<RequisitionFlowStateEntity> wfStateList ){
         RequisitionFlowStateEntity flowState1 = null;
@@ -275,7 +274,7 @@ public class PayReqflowBean implements Serializable {
         
         if(flowState1 != null){
             int index = wfStateList.indexOf(flowState1);
-            flowState2 = wfStateList.get(index - 1);
+            flowState2 = index > 0 ? wfStateList.get(index - 1) : null;
         }
         
         return flowState2;
