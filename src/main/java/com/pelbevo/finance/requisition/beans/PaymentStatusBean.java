@@ -83,7 +83,17 @@ public class PaymentStatusBean implements Serializable {
         	// This value must equal the map key used above, the item list's class name, so that
         	// the menu entry leads to this list.
         	item.setValue(getPaymentStatusItemList().getClass().getName());
-        	valueListBean.getValueCategoryTypeItemList().add(item);
+        	boolean menuRegistered = false;
+        	for(Object existing : valueListBean.getValueCategoryTypeItemList()) {
+        		if(existing instanceof SelectItem
+        				&& item.getLabel().equals(((SelectItem)existing).getLabel())
+        				&& item.getValue().equals(((SelectItem)existing).getValue())) {
+        			menuRegistered = true;
+        		}
+        	}
+        	if(!menuRegistered) {
+        		valueListBean.getValueCategoryTypeItemList().add(item);
+        	}
         }
 
     }
