@@ -107,12 +107,13 @@ public class SettlementBean {
 
         try {
             // The settlement is appended to this bean's list before the requisition is built, so
-            // it stays there even if building fails. Failures are printed, and navigation still
-            // goes to the requisition page.
+            // it stays there even if building fails. Failures are printed and rethrown, so
+            // navigation does not go to the requisition page.
             settlementList.add(settlement);
             paymentRequisitionBean.createRequisitionFromSettlement(settlement);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
 
         FinultimateCommons.captureRequestingResource();
@@ -136,6 +137,7 @@ public class SettlementBean {
             paymentRequisitionBean.createRequisitionFromSettlement(groupSettlement, settlementList);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
 
         FinultimateCommons.captureRequestingResource();
@@ -146,7 +148,7 @@ public class SettlementBean {
     /**
      * Unlike the makeRequisition overloads, this also persists the requisition through
      * executeInsureRequisitionPersistence and returns no outcome. Failures in either step are
-     * printed and not rethrown.
+     * printed and rethrown.
      */
     public void makeCommissionRequisition(GroupSettlementEntity groupSettlement, List<CommissionSettlementEntity> settlementList) throws SQLException, Exception {
 
@@ -165,6 +167,7 @@ public class SettlementBean {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
