@@ -84,6 +84,11 @@ public class ApprovalLimitEntity extends AbstractEntity implements Serializable 
 		return approvalLimitID > 0 && approvalLimitID == other.getApprovalLimitID();
 	}
 
+	@Override
+	public int hashCode() {
+		return approvalLimitID;
+	}
+
 	public int getApprovalLimitID() {
 		return approvalLimitID;
 	}
