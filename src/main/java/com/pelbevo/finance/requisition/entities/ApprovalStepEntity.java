@@ -129,7 +129,7 @@ public class ApprovalStepEntity extends AbstractEntity implements Serializable {
 	}
 
 	public boolean isApproveForLowerOffices() {
-		return approveForLowerOffices;
+		return approveForLowerOfficesInt == 1;
 	}
 
 	/**
