@@ -15,6 +15,21 @@ public class ApprovedRequisitionNumber implements Serializable {
 		);
 	}
 
+	@Override
+	public int hashCode() {
+		String number = this.getRequisitionNumber();
+		if (number == null) {
+			return 0;
+		}
+		int hash = 0;
+		for (int i = 0; i < number.length(); ) {
+			int codePoint = number.codePointAt(i);
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(codePoint));
+			i += Character.charCount(codePoint);
+		}
+		return hash;
+	}
+
 	public String getRequisitionNumber() {
 		return requisitionNumber;
 	}
