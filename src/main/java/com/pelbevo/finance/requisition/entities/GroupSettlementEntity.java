@@ -73,6 +73,11 @@ public class GroupSettlementEntity extends AbstractEntity implements Serializabl
 		return groupSettlementID > 0 && groupSettlementID == ((GroupSettlementEntity) o).getGroupSettlementID();
 	}
 
+	@Override
+	public int hashCode() {
+		return groupSettlementID > 0 ? groupSettlementID : System.identityHashCode(this);
+	}
+
 	public int getGroupSettlementID() {
 		return groupSettlementID;
 	}
