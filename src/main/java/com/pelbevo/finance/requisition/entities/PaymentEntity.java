@@ -110,6 +110,11 @@ public class PaymentEntity extends AbstractEntity implements Serializable {
 		return !code.trim().isEmpty() && code.equals(((PaymentEntity) o).getPaymentCode());
 	}
 
+	@Override
+	public int hashCode() {
+		return getPaymentCode().hashCode();
+	}
+
 	/**
 	 * Never null: "" until the payment is coded.
 	 */
