@@ -119,6 +119,14 @@ public class PaymentRequisitionEntity extends AbstractEntity implements Serializ
 		return requisitionNumber != null && !requisitionNumber.trim().isEmpty() && requisitionNumber.equals(other);
 	}
 
+	@Override
+	public int hashCode() {
+		if (requisitionNumber == null || requisitionNumber.trim().isEmpty()) {
+			return System.identityHashCode(this);
+		}
+		return requisitionNumber.hashCode();
+	}
+
 	public String getRequisitionNumber() {
 		return requisitionNumber;
 	}
