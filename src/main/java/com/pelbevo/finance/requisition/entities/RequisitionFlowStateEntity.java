@@ -105,6 +105,11 @@ public class RequisitionFlowStateEntity extends AbstractEntity implements Serial
 		return workFlowStateID > 0 && workFlowStateID == ((RequisitionFlowStateEntity) o).getWorkFlowStateID();
 	}
 
+	@Override
+	public int hashCode() {
+		return workFlowStateID > 0 ? (int) (workFlowStateID ^ (workFlowStateID >>> 32)) : System.identityHashCode(this);
+	}
+
 	public long getWorkFlowStateID() {
 		return workFlowStateID;
 	}
