@@ -135,6 +135,14 @@ public class SettlementEntity extends AbstractEntity implements Serializable {
 		return settlementID > 0 && settlementID == ((SettlementEntity) o).getSettlementID();
 	}
 
+	/**
+	 * Depends on the class only, so it stays the same when an unsaved settlement is given its ID.
+	 */
+	@Override
+	public int hashCode() {
+		return getClass().hashCode();
+	}
+
 	public int getSettlementID() {
 		return settlementID;
 	}
