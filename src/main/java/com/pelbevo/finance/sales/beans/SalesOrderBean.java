@@ -356,6 +356,7 @@ public class SalesOrderBean implements Serializable {
         GLTransactionBizActionMappingEntity tranTypeBizActMap = glTransactionTypeBean.findTranTypeBizMappingByBizActType(GLAssociatedBizActionTypes.SALES_ADVICE);
         if (tranTypeBizActMap == null) {
             applicationMessageBean.insertMessage("Account to Debit and/or Account to Credit not found for this transaction type :" + GLAssociatedBizActionTypes.SALES_ADVICE, "error-mssg");
+            dataServer.rollbackTransaction();
             return "";
         } else {
             GLTransactionTypeEntity tranType = glTransactionTypeBean.findTransactionTypeByID(tranTypeBizActMap.getTransactionTypeID());
@@ -363,6 +364,7 @@ public class SalesOrderBean implements Serializable {
             // type.
             if (tranType == null || tranType.getCreditAcctCode().trim().length() <= 0 || tranType.getDebitAcctCode().trim().length() <= 0) {
                 applicationMessageBean.insertMessage("Account to Debit and/or Account to Credit not found for this transaction type :" + GLAssociatedBizActionTypes.SALES_ADVICE, "error-mssg");
+                dataServer.rollbackTransaction();
                 return "";
             } else {
                 // Create a new requisition with standard data
