@@ -66,6 +66,11 @@ public class CustomerPromoDetailEntity extends AbstractEntity implements Seriali
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (salesOrderID ^ (salesOrderID >>> 32));
+    }
+
     public long getPromotionDetailID() {
         return promotionDetailID;
     }
