@@ -140,4 +140,28 @@ public class InvoiceEntity extends AbstractEntity implements Serializable {
         this.actionTrail = actionTrail;
     }
 
+    public long getSalesOrderID() {
+        return salesOrderID;
+    }
+
+    public void setSalesOrderID(long salesOrderID) {
+        this.salesOrderID = salesOrderID;
+    }
+
+    public int getShippingMethodID() {
+        return shippingMethodID;
+    }
+
+    public void setShippingMethodID(int shippingMethodID) {
+        this.shippingMethodID = shippingMethodID;
+    }
+
+    public Date getShippingDate() {
+        return shippingDate;
+    }
+
+    public void setShippingDate(Date shippingDate) {
+        this.shippingDate = shippingDate;
+    }
+
 }
