@@ -71,6 +71,12 @@ public class SalesDiscountEntity extends AbstractEntity implements Serializable
 		return ((SalesDiscountEntity)object).getSalesDiscountName().equals(getSalesDiscountName());
 	}
 	
+	public int hashCode()
+	{
+		String name = getSalesDiscountName();
+		return name == null ? 0 : name.hashCode();
+	}
+	
 	public int getSalesDiscountID() {
 		return salesDiscountID;
 	}
