@@ -148,6 +148,11 @@ public class SalesFactorEntity  extends AbstractEntity implements Serializable {
 		return (obj instanceof SalesFactorEntity) && (((SalesFactorEntity)obj).getSalesFactorName().equals(getSalesFactorName()));
 	}
 
+	@Override
+	public int hashCode() {
+		return getSalesFactorName() == null ? 0 : getSalesFactorName().hashCode();
+	}
+
 	
 	public int getSalesFactorID() {
 		return salesFactorID;
