@@ -144,6 +144,11 @@ public class SalesOrderItemEntity extends AbstractEntity implements Serializable
 		return ((SalesOrderItemEntity)obj).getStockItemID() == this.getStockItemID() && ((SalesOrderItemEntity)obj).getSalesOrderID() == this.getSalesOrderID();
 	}
 
+	@Override
+	public int hashCode(){
+		return 31 * (int)(stockItemID ^ (stockItemID >>> 32)) + (int)(salesOrderID ^ (salesOrderID >>> 32));
+	}
+
 	public long getOrderItemID() {
 		return orderItemID;
 	}
