@@ -136,6 +136,15 @@ public class ProfessionalAchievementEntity extends AbstractEntity implements Ser
 		return eqls;
 	}
 
+	/**
+	 * equals can match by ID or by project name, so hashing either field could split records that
+	 * are equal. Every record therefore returns the same hash value.
+	 */
+	@Override
+	public int hashCode(){
+		return 0;
+	}
+
 	public long getAchievementID() {
 		return achievementID;
 	}
