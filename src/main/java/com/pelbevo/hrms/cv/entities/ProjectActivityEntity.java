@@ -66,6 +66,15 @@ public class ProjectActivityEntity extends AbstractEntity implements Serializabl
 		return eqls;
 	}
 
+	/**
+	 * An activity can equal another through either the ID or the description, so all
+	 * instances share one hash value to stay consistent with equals.
+	 */
+	@Override
+	public int hashCode(){
+		return 31;
+	}
+
 	public long getActivityID() {
 		return activityID;
 	}
