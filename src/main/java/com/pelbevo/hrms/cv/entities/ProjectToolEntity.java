@@ -62,6 +62,11 @@ public class ProjectToolEntity extends AbstractEntity implements Serializable{
 		
 		return eqls;
 	}
+
+	public int hashCode(){
+		return toolName == null ? 0 : toolName.hashCode();
+	}
+
 	public long getToolID() {
 		return toolID;
 	}
