@@ -83,6 +83,15 @@ public class SkillRatingEntity extends AbstractEntity implements Serializable {
 		return eqls;
 	}
 
+	/**
+	 * equals links ratings by ID or by skill name depending on which IDs are zero, so no
+	 * field-based hash keeps equal ratings together; every rating shares one hash.
+	 */
+	@Override
+	public int hashCode() {
+		return SkillRatingEntity.class.hashCode();
+	}
+
 	public long getRatingID() {
 		return ratingID;
 	}
