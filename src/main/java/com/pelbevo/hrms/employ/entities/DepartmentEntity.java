@@ -85,6 +85,15 @@ public class DepartmentEntity extends AbstractEntity implements Serializable {
 		return eqls;
 	}
 	
+	/**
+	 * equals links departments by ID or by name, so chains of equal departments can join any two
+	 * departments; only a constant hash agrees with it.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+	
 	public int getDepartmentID() {
 		return departmentID;
 	}
