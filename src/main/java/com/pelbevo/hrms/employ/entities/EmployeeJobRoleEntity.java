@@ -78,6 +78,11 @@ public class EmployeeJobRoleEntity extends AbstractEntity implements Serializabl
 		return eqls;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * (jobTitle == null ? 0 : jobTitle.hashCode()) + departmentID;
+	}
+
 	/**
 	 * Returns the first function whose jobFunctionID matches. Returns null when none matches or
 	 * the list is empty, and throws NullPointerException if the list was set to null.
