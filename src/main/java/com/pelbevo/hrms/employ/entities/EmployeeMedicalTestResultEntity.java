@@ -80,6 +80,15 @@ public class EmployeeMedicalTestResultEntity extends AbstractEntity implements S
 	}
 
 	/**
+	 * equals links results by ID or by testName depending on whether an ID is 0, so neither
+	 * field alone gives equal hashes for equal objects; a single shared value keeps them consistent.
+	 */
+	@Override
+	public int hashCode() {
+		return EmployeeMedicalTestResultEntity.class.hashCode();
+	}
+
+	/**
 	 * @return the medicalTestResultID
 	 */
 	public long getMedicalTestResultID() {
