@@ -98,11 +98,21 @@ public class EmployeeKPIRatingEntity extends AbstractEntity implements Serializa
 	public boolean equals(Object o){
 		return (o instanceof EmployeeKPIRatingEntity && ((EmployeeKPIRatingEntity)o).getJobFuncID() == this.getJobFuncID());
 	}
+	@Override
+	public int hashCode(){
+		return (int)(jobFuncID ^ (jobFuncID >>> 32));
+	}
 	public long getEmployeeRatingID() {
 		return employeeRatingID;
 	}
 	public void setEmployeeRatingID(long employeeRatingID) {
 		this.employeeRatingID = employeeRatingID;
+	}
+	public long getEmployeeAppraisalID() {
+		return employeeAppraisalID;
+	}
+	public void setEmployeeAppraisalID(long employeeAppraisalID) {
+		this.employeeAppraisalID = employeeAppraisalID;
 	}
 	public long getJobFuncID() {
 		return jobFuncID;
