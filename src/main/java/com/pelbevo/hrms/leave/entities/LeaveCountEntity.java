@@ -98,6 +98,10 @@ public class LeaveCountEntity extends AbstractEntity implements Serializable{
 	public boolean equals(Object o){
 		return (o instanceof LeaveCountEntity && ((LeaveCountEntity)o).getLeaveTypeId() == this.getLeaveTypeId() && ((LeaveCountEntity)o).getEmployeeCode().equals(this.getEmployeeCode()));
 	}
+	@Override
+	public int hashCode(){
+		return 31 * this.getLeaveTypeId() + (this.getEmployeeCode() == null ? 0 : this.getEmployeeCode().hashCode());
+	}
 	public int getLeaveCountID() {
 		return leaveCountID;
 	}
