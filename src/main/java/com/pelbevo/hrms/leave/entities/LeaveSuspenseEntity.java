@@ -102,6 +102,14 @@ public class LeaveSuspenseEntity extends AbstractEntity implements Serializable{
 		return (o instanceof LeaveSuspenseEntity && ((LeaveSuspenseEntity)o).getEmployeeLeaveID() == this.getEmployeeLeaveID() && DateUtil.isSameDate(((LeaveSuspenseEntity)o).getSuspenseDate(), this.getSuspenseDate()));
 	}
 	
+	/**
+	 * Hashes on the leave alone, so entities that equals accepts always share a hash.
+	 */
+	@Override
+	public int hashCode(){
+		return (int)(this.getEmployeeLeaveID() ^ (this.getEmployeeLeaveID() >>> 32));
+	}
+	
 	public long getLeaveSuspenseID() {
 		return leaveSuspenseID;
 	}
