@@ -124,6 +124,15 @@ public class PayChangeEntity extends AbstractEntity implements Serializable {
 		return eqls;
 	}
 
+	/**
+	 * equals matches on name, scheme and grade while an ID is 0, and on the ID alone otherwise, so
+	 * two equal pay changes may differ in name, scheme and grade; only a shared value agrees with it.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
 	public int getPayChangeID() {
 		return payChangeID;
 	}
