@@ -39,6 +39,15 @@ public class LearningOutcomeEntity extends AbstractEntity implements Serializabl
     }
 
     /**
+     * Hash built from the same fields that equals compares.
+     */
+    @Override
+    public int hashCode(){
+        int result = (int)(trainingNeedID ^ (trainingNeedID >>> 32));
+        return 31 * result + (learningOutcomeDesc == null ? 0 : learningOutcomeDesc.hashCode());
+    }
+
+    /**
      * Get the value of learningOutcomeID
      *
      * @return the value of learningOutcomeID
