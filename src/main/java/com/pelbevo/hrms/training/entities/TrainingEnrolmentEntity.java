@@ -40,6 +40,14 @@ public class TrainingEnrolmentEntity extends AbstractEntity implements Serializa
                 && ((TrainingEnrolmentEntity)obj).getTrainingRequestID() == this.getTrainingRequestID());
     }
 
+    @Override
+    public int hashCode()
+    {
+        long emp = this.getEmployeeID();
+        long req = this.getTrainingRequestID();
+        return 31 * (int)(emp ^ (emp >>> 32)) + (int)(req ^ (req >>> 32));
+    }
+
     /**
      * Get the value of trainingEnrolmentID
      *
