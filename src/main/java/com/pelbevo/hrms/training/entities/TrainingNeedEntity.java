@@ -6,6 +6,7 @@ import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -42,6 +43,12 @@ public class TrainingNeedEntity extends AbstractEntity implements Serializable{
         return  (obj instanceof TrainingNeedEntity 
                 && ((TrainingNeedEntity)obj).getSubjectID() == this.getSubjectID() 
                 && ((TrainingNeedEntity)obj).getTrainingNeed().equals(this.getTrainingNeed()));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(this.getSubjectID(), this.getTrainingNeed());
     }
 
     /**
