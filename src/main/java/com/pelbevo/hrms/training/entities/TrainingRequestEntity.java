@@ -63,6 +63,16 @@ public class TrainingRequestEntity extends AbstractEntity implements Serializabl
     }
 
     /**
+     * Built from training need and supplier number only, so it agrees with equals whatever time of
+     * day the start date carries.
+     */
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(this.getTrainingNeedID(), this.getTrainingSupplierNumber());
+    }
+
+    /**
      * Get the value of trainingRequestID
      *
      * @return the value of trainingRequestID
