@@ -174,6 +174,13 @@ public class EmployeeTransitionEntity extends AbstractEntity implements Serializ
                 && ((EmployeeTransitionEntity) obj).getRecommendedJobRoleID() == getRecommendedJobRoleID();
     }
 
+    public int hashCode() {
+        int result = (int) (employeeID ^ (employeeID >>> 32));
+        result = 31 * result + (int) (currentJobRoleID ^ (currentJobRoleID >>> 32));
+        result = 31 * result + (int) (recommendedJobRoleID ^ (recommendedJobRoleID >>> 32));
+        return result;
+    }
+
 
     public long getEmployeeTransitID() {
         return employeeTransitID;
