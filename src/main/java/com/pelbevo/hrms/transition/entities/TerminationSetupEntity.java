@@ -58,6 +58,10 @@ public class TerminationSetupEntity extends AbstractEntity implements Serializab
         return obj instanceof TerminationSetupEntity && ((TerminationSetupEntity) obj).getVersionName().equals(getVersionName());
     }
 
+    public int hashCode() {
+        return getVersionName() == null ? 0 : getVersionName().hashCode();
+    }
+
 
     public long getTerminationSetupID() {
         return terminationSetupID;
