@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -72,6 +73,11 @@ public class ClaimLossDetailEntity extends AbstractEntity implements Serializabl
     @Override
     public boolean equals(Object obj) {
     	return (obj instanceof ClaimLossDetailEntity) && ((ClaimLossDetailEntity) obj).getClaimNumber().equals(getClaimNumber()) && ((ClaimLossDetailEntity) obj).getCoverTypeCode().equals(getCoverTypeCode());
+    }
+
+    @Override
+    public int hashCode() {
+    	return Objects.hash(getClaimNumber(), getCoverTypeCode());
     }
     
     public long getLossDetailID() {
