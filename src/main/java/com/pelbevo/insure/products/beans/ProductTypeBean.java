@@ -1,9 +1,11 @@
 package com.pelbevo.insure.products.beans;
 
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.insure.products.dataobjects.AnnuityProductTypeEntity;
 import com.pelbevo.insure.underwriting.dataobjects.AnnuityInceptionType;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
+import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,18 +27,34 @@ public class ProductTypeBean implements Serializable {
 	private AnnuityProductTypeEntity productType;
 	private List<AnnuityProductTypeEntity> productTypeList = new ArrayList<>();
 	private List<SelectItem> productTypeItemList = new ArrayList<>();
-	private List<SelectItem> allProductTypeItemList;
+	private List<SelectItem> allProductTypeItemList = new ArrayList<>();
+	private boolean productTypesRead;
 
-	public ProductTypeBean() {
+	/**
+	 * Reads the types at their first use and fills both menus with every type. A failed read is
+	 * reported, and the next use reads again.
+	 */
+	private void readProductTypes() {
+		if (productTypesRead) {
+			return;
+		}
 		try {
 			for (AbstractEntity entity : FinanceServiceLocator.locateFinancePersistenceManager().findData(new AnnuityProductTypeEntity())) {
 				productTypeList.add((AnnuityProductTypeEntity) entity);
 			}
+			productTypesRead = true;
+			createProductTypeItemListByAnnuityTypeID(AnnuityInceptionType.NONE);
+			allProductTypeItemList = productTypeItemList;
 		} catch (Exception ex) {
+			productTypeList.clear();
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if (applicationMessageBean == null) {
+				applicationMessageBean = new ApplicationMessageBean();
+				CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
+			}
+			applicationMessageBean.insertMessage("Product types could not be read: " + ex.getMessage(), "error-mssg");
 		}
-		createProductTypeItemListByAnnuityTypeID(AnnuityInceptionType.NONE);
-		allProductTypeItemList = productTypeItemList;
 	}
 
 	/**
@@ -44,6 +62,7 @@ public class ProductTypeBean implements Serializable {
 	 * value is the type's ID.
 	 */
 	public void createProductTypeItemListByAnnuityTypeID(AnnuityInceptionType annuityType) {
+		readProductTypes();
 		productTypeItemList = new ArrayList<>();
 		for (AnnuityProductTypeEntity type : productTypeList) {
 			if (annuityType == AnnuityInceptionType.NONE || type.getAnnuityTypeId() == annuityType) {
@@ -63,6 +82,7 @@ public class ProductTypeBean implements Serializable {
 	 * The type with the ID; null when there is none.
 	 */
 	public AnnuityProductTypeEntity findProductTypeByID(int productTypeID) {
+		readProductTypes();
 		for (AnnuityProductTypeEntity type : productTypeList) {
 			if (type.getProductTypeID() == productTypeID) {
 				return type;
@@ -76,6 +96,7 @@ public class ProductTypeBean implements Serializable {
 	}
 
 	public List<SelectItem> getProductTypeItemList() {
+		readProductTypes();
 		return productTypeItemList;
 	}
 
@@ -83,6 +104,7 @@ public class ProductTypeBean implements Serializable {
 	 * The menu of every type, as read for the session; narrowing the menu above leaves it whole.
 	 */
 	public List<SelectItem> getAllProductTypeItemList() {
+		readProductTypes();
 		return allProductTypeItemList;
 	}
 }
