@@ -169,8 +169,10 @@ public class AnnuitySurrenderBean {
                     // policy here is the one looked up for the last record in the loop, while the
                     // claim number shown comes from the first record.
                     applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' has a Surrender Request with " + "Surrender Number '" + surrenderList.get(0).getClaimNumber() + "'", "information-mssg");
+                } else if (criteria.getPolicyNumber() != null && criteria.getPolicyNumber().trim().length() > 0) {
+                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + criteria.getPolicyNumber() + "' does not have a Surrender registered on it.", "information-mssg");
                 } else {
-                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' does not have a Surrender registered on it.", "information-mssg");
+                    applicationMessageBean.insertMessage("No Surrender matched the search criteria.", "information-mssg");
                 }
             }
         } catch (Exception ex) {
@@ -498,15 +500,16 @@ public class AnnuitySurrenderBean {
                                         AnnuityPricingSetupEntity pricing = pricingSetupBean.findActivePricingSetupData();
                                         if (pricing != null) {
                                             // Present value of the summed payouts at the gross
-                                            // yield rate, using unearnedPeriod / 12 in floating
+                                            // yield rate, using the remaining months
+                                            // (unearnedPeriod × paymentFreq) / 12 in floating
                                             // point as the exponent. Example: payouts of 30000,
-                                            // toPercent giving 0.10 and 24 periods give 30000 /
-                                            // 1.1^2 ≈ 24793.39. With no active pricing setup the
+                                            // toPercent giving 0.10 and 24 monthly periods give
+                                            // 30000 / 1.1^2 ≈ 24793.39. With no active pricing setup the
                                             // computed value is left as it was. When the policy
                                             // age is not below the guaranteed period, the sum
                                             // stays 0, so the value is 0, which
                                             // processSurrenderSettlement refuses to pay.
-                                            surrender.setComputedSurrenderValue(annuityPayout / Math.pow(1 + CommonBean.toPercent(pricing.getGrossYieldRate()), (double) unearnedPeriod / 12));
+                                            surrender.setComputedSurrenderValue(annuityPayout / Math.pow(1 + CommonBean.toPercent(pricing.getGrossYieldRate()), (double) (unearnedPeriod * paymentFreq) / 12));
                                         }
                                     }
                                 } else if (policy.getAnnuityInceptionType() == AnnuityInceptionType.IMMEDIATE) {
@@ -547,7 +550,7 @@ public class AnnuitySurrenderBean {
                                         }
                                         AnnuityPricingSetupEntity pricing = pricingSetupBean.findActivePricingSetupData();
                                         if (pricing != null) {
-                                            surrender.setComputedSurrenderValue(annuityPayout / Math.pow(1 + CommonBean.toPercent(pricing.getGrossYieldRate()), (double) unearnedPeriod / 12));
+                                            surrender.setComputedSurrenderValue(annuityPayout / Math.pow(1 + CommonBean.toPercent(pricing.getGrossYieldRate()), (double) (unearnedPeriod * paymentFreq) / 12));
                                         }
                                         // eligible is set only in this branch and the one below
                                         // it; every other path leaves its previous value until
@@ -776,8 +779,8 @@ public class AnnuitySurrenderBean {
     /**
      * Saves the settlement field under a new settlement ID and code, and returns the outcome of
      * makeRequisition. The settlement field must already be set, as processSurrenderSettlement
-     * does. endTransaction runs after both success and failure, and only an SQLException triggers
-     * a rollback first.
+     * does. It runs in its own transaction; endTransaction runs after both success and failure,
+     * and any exception triggers a rollback first.
      */
     public String proceedWithSpouseRatedSettlement() {
         String outcome = "";
@@ -793,6 +796,7 @@ public class AnnuitySurrenderBean {
             CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
         }
         applicationMessageBean.insertMessage("", "");
+        dataServer.beginTransaction();
         try {
 
             // PAYMENT_SETTLEMT_ID supplies the settlement ID, and the settlement code is generated
@@ -814,6 +818,7 @@ public class AnnuitySurrenderBean {
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
+            dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
@@ -1025,10 +1030,11 @@ public class AnnuitySurrenderBean {
         try {
 
             if (surrender.getAgreedSurrenderValue() > 0) {
-                // This local policy shadows the field; createPayoutAdviceJournal reads the field,
-                // not this one, for the currency code.
+                // This local policy shadows the field, so it is copied into the field that
+                // createPayoutAdviceJournal reads for the currency code.
                 PolicyEntity policy = policyUnderwritingBean.searchPolicyByPolicyNumber(surrender.getPolicyNumber());
                 if (policy != null) {
+                    this.policy = policy;
                     //Now fetch the settlement data to confirm that an item in the settlement data hasn't found an existence yet
                     settlement = new SettlementEntity();
                     settlement.setReferenceNumber(surrender.getClaimNumber());
@@ -1096,7 +1102,7 @@ public class AnnuitySurrenderBean {
     /**
      * Saves every entry of surrenderList in one transaction. An ID of 0 marks a new record, which
      * gets an ID from the annty_srrdr_id property, a claim number built from that ID and an entry
-     * date; other records are updated. An SQLException rolls all of them back.
+     * date; other records are updated. Any exception rolls all of them back.
      */
     public String saveSurrenderList() {
         displayId = 0;
@@ -1112,6 +1118,7 @@ public class AnnuitySurrenderBean {
         }
         applicationMessageBean.insertMessage("", "");
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
+        List<AnnuitySurrenderEntity> newSurrenders = new ArrayList();
         dataServer.beginTransaction();
         try {
             for (AnnuitySurrenderEntity surrend : surrenderList) {
@@ -1119,6 +1126,7 @@ public class AnnuitySurrenderBean {
 
                     int surrendID = Integer.parseInt(appPropBean.getValue("annty_srrdr_id", "1", true));
                     surrend.setSurrenderID(surrendID);
+                    newSurrenders.add(surrend);
                     String claimNumber = generateClaimNumber(surrendID, appPropBean);
                     surrend.setClaimNumber(claimNumber);
                     surrend.setEntryDate(new Date());
@@ -1132,9 +1140,16 @@ public class AnnuitySurrenderBean {
             applicationMessageBean.insertMessage("Surrender Registration has been saved.", "success-mssg");
         } catch (SQLException ex) {
             dataServer.rollbackTransaction();
+            for (AnnuitySurrenderEntity surrend : newSurrenders) {
+                surrend.setSurrenderID(0);
+            }
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
+            dataServer.rollbackTransaction();
+            for (AnnuitySurrenderEntity surrend : newSurrenders) {
+                surrend.setSurrenderID(0);
+            }
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }

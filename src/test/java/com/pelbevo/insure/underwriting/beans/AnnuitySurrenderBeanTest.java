@@ -63,8 +63,8 @@ public class AnnuitySurrenderBeanTest {
 	public void surrenderValueOfEachCase() throws Exception {
 		// before inception, the receipts less 7.5% two years after the first
 		assertEquals(92500, surrenderValue(1911, StatusType.ACTIVE, AnnuityInceptionType.DEFERRED, -100), 1e-6);
-		// after it, 3 annual payouts of the 5-year guarantee and 320/360 of one more, at 10% a year over 3/12
-		assertEquals((1000 * 320 / 360d + 3000) / Math.pow(1.1, 3 / 12d), surrenderValue(1912, StatusType.ACTIVE, AnnuityInceptionType.DEFERRED, 400), 1e-6);
+		// after it, 3 annual payouts of the 5-year guarantee and 320/360 of one more, at 10% a year over 3 years
+		assertEquals((1000 * 320 / 360d + 3000) / Math.pow(1.1, 3), surrenderValue(1912, StatusType.ACTIVE, AnnuityInceptionType.DEFERRED, 400), 1e-6);
 		// never activated: the receipts in full
 		assertEquals(100000, surrenderValue(1913, StatusType.PENDING, AnnuityInceptionType.DEFERRED, 100), 1e-6);
 	}

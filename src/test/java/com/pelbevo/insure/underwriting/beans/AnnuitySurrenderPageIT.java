@@ -21,8 +21,8 @@ public class AnnuitySurrenderPageIT extends PageTestSupport {
 
 	/**
 	 * Client LAS929201 with two immediate annuities of 1,000 a year and a 5-year guarantee:
-	 * LAS/929201, started 1,080 days ago, is worth its 2 payouts left discounted over 2/12 of a
-	 * year at the gross yield of 10% (1,968.48); LAS/929202, started 400 days ago, is too young.
+	 * LAS/929201, started 1,080 days ago, is worth its 2 payouts left discounted over 2 years at
+	 * the gross yield of 10% (1,652.89); LAS/929202, started 400 days ago, is too young.
 	 */
 	@Test
 	public void surrendersAreValuedRegisteredAuditedAndSettled() throws Exception {
@@ -48,7 +48,7 @@ public class AnnuitySurrenderPageIT extends PageTestSupport {
 		page = page.getHtmlElementById("form:loadPolicy").click();
 		assertEquals("Efua Mensah", page.getHtmlElementById("form:holder").asNormalizedText());
 		assertEquals("true", page.getHtmlElementById("form:eligible").asNormalizedText());
-		assertEquals("1,968.48", page.getHtmlElementById("form:computedValue").asNormalizedText());
+		assertEquals("1,652.89", page.getHtmlElementById("form:computedValue").asNormalizedText());
 		((HtmlTextInput) page.getHtmlElementById("form:applicationDate")).type(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
 		page = page.getHtmlElementById("form:transferOutward").click();
 		page = page.getHtmlElementById("form:add").click();
@@ -71,7 +71,7 @@ public class AnnuitySurrenderPageIT extends PageTestSupport {
 		assertTrue(text(page, "form:surrenders").contains("1900.0"));
 		page = page.getHtmlElementById("form:previous").click();
 		assertTrue(text(page, "form:trail").startsWith("Action SAVE"));
-		assertTrue(text(page, "form:surrenders").contains("1968.48"));
+		assertTrue(text(page, "form:surrenders").contains("1652.89"));
 		page = page.getHtmlElementById("form:next").click();
 		assertTrue(text(page, "form:trail").startsWith("Action UPDATE"));
 		page = page.getHtmlElementById("form:back").click();
