@@ -37,6 +37,7 @@ public class CommutationBean implements Serializable{
 		double cummulativeInitialTPX = 0;
 		double cummulativeAfterGPTPX = 0;
 		Commutation commutation;
+		totalVTTPX = 0;
 		
 		UlticoreSubreportEntity quoteSubreport = new UlticoreSubreportEntity();
 		quoteSubreport.setReportTitle("Cummutation-Table");
