@@ -19,8 +19,8 @@ public class CommutationExpenseBean extends CommutationBean implements Serializa
 
 	/**
 	 * These fields shadow the parent's. The overriding accessors below read and write these
-	 * copies. The inherited computeVTTPX writes the parent's adjustedDiscountedRate, not the one
-	 * here.
+	 * copies, except the adjusted discounted rate accessors, which use the parent's value. The
+	 * inherited computeVTTPX writes the parent's adjustedDiscountedRate, not the one here.
 	 */
 	private CommutationExpense[] commutationExpenseTable = new CommutationExpense[109];
 	private double adjustedDiscountedRate;
@@ -30,6 +30,7 @@ public class CommutationExpenseBean extends CommutationBean implements Serializa
 	public void buildCommutationTable(PolicyHolderEntity holder, int mortalityLoading, UlticoreReportEntity quoteReport){
 		double cummulativeInitialTPX = 0;
 		double cummulativeAfterGPTPX = 0;
+		totalVTTPX = 0;
 		CommutationExpense commutation;
 		
 		UlticoreSubreportEntity quoteSubreport = new UlticoreSubreportEntity();
@@ -87,12 +88,12 @@ public class CommutationExpenseBean extends CommutationBean implements Serializa
 
 	@Override
 	public double getAdjustedDiscountedRate() {
-		return adjustedDiscountedRate;
+		return super.getAdjustedDiscountedRate();
 	}
 
 	@Override
 	public void setAdjustedDiscountedRate(double adjustedDiscountedRate) {
-		this.adjustedDiscountedRate = adjustedDiscountedRate;
+		super.setAdjustedDiscountedRate(adjustedDiscountedRate);
 	}
 
 	@Override
