@@ -38,6 +38,8 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
         double cummulativeInitialTPY = 0;
         double cummulativeAfterGPTPY = 0;
         double cummulativeAfterGPTPXY = 0;
+        totalAXY = 0;
+        totalAY = 0;
 
         UlticoreSubreportEntity quoteSubreport = new UlticoreSubreportEntity();
         quoteSubreport.setReportTitle("Cummutation-Spouse-Table");
@@ -190,7 +192,7 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
 
             // The escalation-adjusted rate is (1 + yield) / (1 + escalation) - 1. For example,
             // with a yield of 0.10 and escalation of 0.05 it is 1.10 / 1.05 - 1 ≈ 0.0476.
-            double adjustedDiscountedRate = (1 + CommonBean.toPercent(pricingData.getGrossYieldRate())) / (1 + CommonBean.toPercent(holder.getAnnualEscalationRate())) - 1;
+            adjustedDiscountedRate = (1 + CommonBean.toPercent(pricingData.getGrossYieldRate())) / (1 + CommonBean.toPercent(holder.getAnnualEscalationRate())) - 1;
 
             vttpx = (1 / Math.pow(1 + adjustedDiscountedRate, exponentValue) * commutation.getInitialTPY());
         }
