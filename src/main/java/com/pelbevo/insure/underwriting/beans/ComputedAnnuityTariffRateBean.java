@@ -24,6 +24,7 @@ import com.pelbevo.projects.security.bean.PrivilegeBean;
 import com.pelbevo.projects.security.bean.UserManagerBean;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 
+import java.io.InputStream;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -134,8 +135,10 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		}
 		applicationMessageBean.insertMessage("", "");
 
-		try {
-			Workbook workbook = Workbook.getWorkbook(event.getFile().getInputstream());
+		Workbook workbook = null;
+		int rowsBefore = tariffRate.getImmediateTariffRateTable().size();
+		try (InputStream inputStream = event.getFile().getInputstream()) {
+			workbook = Workbook.getWorkbook(inputStream);
 			Sheet sheet = workbook.getSheet(0);
 			UlticoreReportEntity bizObjectData = new UlticoreReportEntity();
 
@@ -217,7 +220,13 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			ulticoreReportTableCreator.setBizObjectData(bizObjectData);
 			ulticoreReportTableCreator.createDynamicColumns();
 		} catch (Exception ex) {
+			tariffRate.getImmediateTariffRateTable().subList(rowsBefore, tariffRate.getImmediateTariffRateTable().size()).clear();
+			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
+		} finally {
+			if (workbook != null) {
+				workbook.close();
+			}
 		}
 	}
 
@@ -236,8 +245,10 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		}
 		applicationMessageBean.insertMessage("", "");
 
-		try {
-			Workbook workbook = Workbook.getWorkbook(event.getFile().getInputstream());
+		Workbook workbook = null;
+		int rowsBefore = tariffRate.getProductTariffRateTable().size();
+		try (InputStream inputStream = event.getFile().getInputstream()) {
+			workbook = Workbook.getWorkbook(inputStream);
 			Sheet sheet = workbook.getSheet(0);
 			UlticoreReportEntity bizObjectData = new UlticoreReportEntity();
 
@@ -313,7 +324,13 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			ulticoreReportTableCreator.setBizObjectData(bizObjectData);
 			ulticoreReportTableCreator.createDynamicColumns();
 		} catch (Exception ex) {
+			tariffRate.getProductTariffRateTable().subList(rowsBefore, tariffRate.getProductTariffRateTable().size()).clear();
+			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
+		} finally {
+			if (workbook != null) {
+				workbook.close();
+			}
 		}
 	}
 
@@ -332,9 +349,13 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		}
 		applicationMessageBean.insertMessage("", "");
 
-		try {
+		Workbook workbook = null;
+		int tablesBefore = tariffRate.getDeferredTariffRateTable().size();
+		List<List<DeferredTariffTableEntity>> stagedTable = tariffRate.getProductTariffRateTable();
+		int stagedRowsBefore = stagedTable.size();
+		try (InputStream inputStream = event.getFile().getInputstream()) {
 			int sheetCount = 0;
-			Workbook workbook = Workbook.getWorkbook(event.getFile().getInputstream());
+			workbook = Workbook.getWorkbook(inputStream);
 
 			// There is one sheet per product, and the sheet name is the product code. The loop
 			// runs to getNumberOfSheets() inclusive. The IndexOutOfBoundsException from reading
@@ -429,7 +450,15 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 
 			applicationMessageBean.insertMessage(sheetCount + " Product Tariff Rates Uploaded!", "success-mssg");
 		} catch (Exception ex) {
+			tariffRate.getDeferredTariffRateTable().subList(tablesBefore, tariffRate.getDeferredTariffRateTable().size()).clear();
+			stagedTable.subList(stagedRowsBefore, stagedTable.size()).clear();
+			tariffRate.setProductTariffRateTable(stagedTable);
+			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
+		} finally {
+			if (workbook != null) {
+				workbook.close();
+			}
 		}
 	}
 
@@ -442,8 +471,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		}
 
 		// The staged table for one product is moved into the deferred table, and staging starts
-		// empty again. Calling this with nothing staged adds an empty table, and
-		// getDeferredRateTableByProdCode cannot read an empty table.
+		// empty again. Calling this with nothing staged adds an empty table, which
+		// getDeferredRateTableByProdCode skips.
 		tariffRate.getDeferredTariffRateTable().add(tariffRate.getProductTariffRateTable());
 		tariffRate.setProductTariffRateTable(new ArrayList<>());
 
@@ -509,8 +538,14 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 					criteria.setVersionName(tariffRate.getVersionName());
 
 					dataServer.beginTransaction();
-					dataServer.deleteData(criteria);
-					dataServer.endTransaction();
+					try {
+						dataServer.deleteData(criteria);
+					} catch (Exception ex) {
+						dataServer.rollbackTransaction();
+						throw ex;
+					} finally {
+						dataServer.endTransaction();
+					}
 				}
 
 				tariffRateList.remove(tariffRate);
@@ -595,6 +630,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
+			dataServer.rollbackTransaction();
+
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		}
@@ -705,6 +742,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
+			dataServer.rollbackTransaction();
+
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		}
@@ -957,6 +996,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 
 					tariff.getDeferredTariffRateTable().add(tariff.getProductTariffRateTable());
 				}
+				tariff.setProductTariffRateTable(new ArrayList<>());
 
 				tariffRateList.add(tariff);
 			}
@@ -1015,11 +1055,16 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		List<List<DeferredTariffTableEntity>> productwiseList = new ArrayList<>();
 
 		for (List<List<DeferredTariffTableEntity>> rateEntry : rateEntryList) {
-			// Only the first entry of each table's first row is read for the product code. Every
-			// table in the list therefore needs at least one non-empty row. Matching ignores case,
-			// and if several tables match, the last one wins.
-			if (rateEntry.get(0).get(0).getProductCode().equalsIgnoreCase(productCode)) {
-				productwiseList = rateEntry;
+			// Only the first entry of each table's first non-empty row is read for the product
+			// code, and tables with no entries are skipped. Matching ignores case, and if several
+			// tables match, the last one wins.
+			for (List<DeferredTariffTableEntity> rateRow : rateEntry) {
+				if (!rateRow.isEmpty()) {
+					if (rateRow.get(0).getProductCode().equalsIgnoreCase(productCode)) {
+						productwiseList = rateEntry;
+					}
+					break;
+				}
 			}
 		}
 
@@ -1190,6 +1235,8 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
+			dataServer.rollbackTransaction();
+
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		}
