@@ -211,9 +211,6 @@ public class DailyProductionBean implements Serializable{
 			CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
 		}
 
-		// Clearing here also resets any message set earlier in the same request, because this is
-		// called once for each receipt.
-		applicationMessageBean.insertMessage("", "");
 		try {
 			ReceiptAdviceMapEntity ramCriteria = new ReceiptAdviceMapEntity();
 			ramCriteria.setReceiptNumber(receipt.getReceiptNumber());
