@@ -287,7 +287,7 @@ public class DeathClaimBean
                 {
                     // The message names the policy of the last row but the claim number of the
                     // first row.
-                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' has a registered Claim with "
+                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + deathClaimList.get(deathClaimList.size() - 1).getPolicyNumber() + "' has a registered Claim with "
                                 + "Claim Number '" + deathClaimList.get(0).getClaimNumber() + "'", "information-mssg");
                 }
                 else if (policy != null)
@@ -1090,10 +1090,12 @@ public class DeathClaimBean
         {
             deferredInceptionDate = true;
             ude.printStackTrace();
+            applicationMessageBean.insertMessage(ude.getMessage(), "error-mssg");
         }
         catch (DateFormatException dfe)
         {
             dfe.printStackTrace();
+            applicationMessageBean.insertMessage(dfe.getMessage(), "error-mssg");
         }
         catch (Exception ex)
         {
@@ -1263,14 +1265,14 @@ public class DeathClaimBean
         }
         catch(SQLException ex)
         {
-            // Only an SQLException rolls the transaction back. Any other exception just reports
-            // its message.
+            // Any exception rolls the transaction back and reports its message.
             dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
         catch (Exception ex)
         {
+            dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
@@ -1281,7 +1283,8 @@ public class DeathClaimBean
     /**
      * This looks up the GL transaction type mapped to CLAIM_CREDIT_ADVICE and copies its credit
      * and debit account codes onto the settlement. The settlement comes back unchanged when no
-     * mapping or type is found. The currency is read from the policy field.
+     * mapping or type is found. The currency is read from the settlement's policy, or else from
+     * the policy field.
      */
     public SettlementEntity createPayoutAdviceJournal(SettlementEntity settlement) throws SQLException, Exception
     {
@@ -1338,7 +1341,8 @@ public class DeathClaimBean
                 settlement.setCreditAccountCode(tranType.getCreditAcctCode());
                 settlement.setDebitAccountCode(tranType.getDebitAcctCode());
 
-                journal.setTransactCurrencyCode(policy.getCurrencyCode());
+                PolicyEntity payoutPolicy = (settlement.getBusinessEntity() instanceof PolicyEntity) ? (PolicyEntity) settlement.getBusinessEntity() : policy;
+                journal.setTransactCurrencyCode(payoutPolicy.getCurrencyCode());
 
                 journal.setPostedDesc(BooleanSwitchType.FALSE);
                 journal.setTransactionDate(new Date());
@@ -1529,8 +1533,8 @@ public class DeathClaimBean
             // A negative loss reserve matches neither branch and shows no message.
             if (deathClaim.getLossReserve() > 0)
             {
-                // This local policy shadows the field. On the spouse-rated path, the journal step
-                // reads the field, which still holds the policy from the last load.
+                // This local policy shadows the field. The journal step reads the policy attached
+                // to the settlement below.
                 PolicyEntity policy = policyUnderwritingBean.searchPolicyByPolicyNumber(deathClaim.getPolicyNumber());
                 if (policy != null)
                 {
@@ -1627,7 +1631,7 @@ public class DeathClaimBean
     }
     
     /**
-     * All staged claims are saved in one transaction. An SQLException rolls all of them back.
+     * All staged claims are saved in one transaction. Any exception rolls all of them back.
      */
     public String saveDeathClaimList()
     {
@@ -1651,6 +1655,7 @@ public class DeathClaimBean
 
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         
+        List<DeathClaimEntity> newClaims = new ArrayList<DeathClaimEntity>();
         dataServer.beginTransaction();
         try
         {
@@ -1664,6 +1669,7 @@ public class DeathClaimBean
                     //generate claim ID and claim number
                     int claimID = Integer.parseInt(appPropBean.getValue("death_clm_id", "1", true));
                     claim.setDeathClaimID(claimID);
+                    newClaims.add(claim);
 
                     String claimNumber = generateClaimNumber(claimID, appPropBean);
                     claim.setClaimNumber(claimNumber);
@@ -1684,11 +1690,20 @@ public class DeathClaimBean
         catch(SQLException ex)
         {
             dataServer.rollbackTransaction();
+            for (DeathClaimEntity claim : newClaims)
+            {
+                claim.setDeathClaimID(0);
+            }
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
         catch (Exception ex)
         {
+            dataServer.rollbackTransaction();
+            for (DeathClaimEntity claim : newClaims)
+            {
+                claim.setDeathClaimID(0);
+            }
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
