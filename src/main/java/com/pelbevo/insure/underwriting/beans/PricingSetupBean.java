@@ -33,7 +33,7 @@ public class PricingSetupBean implements Serializable {
 				return pricing;
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException("Could not read the active annuity pricing setup", ex);
 		}
 		return null;
 	}
