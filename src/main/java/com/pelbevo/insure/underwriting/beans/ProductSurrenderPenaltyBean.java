@@ -31,6 +31,7 @@ public class ProductSurrenderPenaltyBean implements Serializable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException("Surrender penalties of product " + productCode + " could not be read", ex);
 		}
 		return 0;
 	}
