@@ -97,6 +97,13 @@ public class AnnuityTariffRateEntity extends AbstractEntity implements Serializa
 				&& DateUtil.isSameDate(((AnnuityTariffRateEntity) o).getEntryDate(), this.getEntryDate());
 	}
 
+	@Override
+	public int hashCode() {
+		// Entry dates that DateUtil.isSameDate accepts may still differ in their raw values, so
+		// every instance shares one hash code to stay consistent with equals.
+		return 0;
+	}
+
 	/**
 	 * The ACTIVE version is the activated one.
 	 */
