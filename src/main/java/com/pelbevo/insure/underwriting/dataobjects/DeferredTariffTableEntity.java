@@ -3,6 +3,7 @@ package com.pelbevo.insure.underwriting.dataobjects;
 import com.pelbevo.abstractobjects.AbstractEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -62,6 +63,11 @@ public class DeferredTariffTableEntity extends AbstractEntity implements Seriali
 				&& ((DeferredTariffTableEntity) o).getTariffRateID() == this.getTariffRateID()
 				&& ((DeferredTariffTableEntity) o).getCurrentAge() == this.getCurrentAge()
 				&& ((DeferredTariffTableEntity) o).getEffectiveAge() == this.getEffectiveAge();
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.getTariffRateID(), this.getCurrentAge(), this.getEffectiveAge());
 	}
 
 	public long getRateTableID() {
