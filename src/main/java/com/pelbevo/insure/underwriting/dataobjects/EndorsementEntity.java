@@ -69,6 +69,11 @@ public class EndorsementEntity extends AbstractEntity implements Serializable {
         return (obj instanceof EndorsementEntity ? ((EndorsementEntity) obj).getEndorsementNumber().equals(this.getEndorsementNumber()) : false);
     }
 
+    @Override
+    public int hashCode() {
+        return (this.getEndorsementNumber() == null ? 0 : this.getEndorsementNumber().hashCode());
+    }
+
     public String getEndorsementNumber() {
         return endorsementNumber;
     }
