@@ -27,6 +27,11 @@ public class PaymentScheduleEntry implements Serializable {
         return (obj instanceof PaymentScheduleEntry ? ((PaymentScheduleEntry) obj).getProposalNumber().equals(this.getProposalNumber()) : false);
     }
 
+    @Override
+    public int hashCode() {
+        return (proposalNumber == null ? 0 : proposalNumber.hashCode());
+    }
+
     public String getProposalNumber() {
         return proposalNumber;
     }
