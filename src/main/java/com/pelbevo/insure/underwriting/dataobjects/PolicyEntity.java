@@ -233,6 +233,12 @@ public class PolicyEntity extends AbstractEntity implements Serializable{
         }
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return proposalNumber == null ? 0 : proposalNumber.hashCode();
+    }
     
     /**
      * True only for ACTIVE. NONE, PENDING, INACTIVE and a null status all give false.
