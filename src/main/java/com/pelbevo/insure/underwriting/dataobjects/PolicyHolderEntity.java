@@ -162,6 +162,13 @@ public class PolicyHolderEntity extends AbstractEntity implements Serializable {
         clonedVersion.setAgeDifference(this.ageDifference);
         clonedVersion.setAnnuityFrequency(this.annuityFrequency);
         clonedVersion.setAnnuityFrequencyDesc(this.annuityFrequencyDesc);
+        clonedVersion.setCommissionAmount(this.commissionAmount);
+        clonedVersion.setExpenseLiability(this.expenseLiability);
+        clonedVersion.setExpenseRenewalLiability(this.expenseRenewalLiability);
+        clonedVersion.setExpenseOnSpouseAnnuity(this.expenseOnSpouseAnnuity);
+        clonedVersion.setSpouseAnnuity(this.spouseAnnuity);
+        clonedVersion.setBurialCost(this.burialCost);
+        clonedVersion.setBranchId(this.branchId);
         return clonedVersion;
     }
 
