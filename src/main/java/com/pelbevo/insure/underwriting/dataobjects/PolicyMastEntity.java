@@ -142,6 +142,11 @@ public class PolicyMastEntity extends AbstractEntity implements Serializable{
         return o instanceof PolicyMastEntity && ((PolicyMastEntity)o).getPolicyNumber().equals(this.getPolicyNumber());
     }
     
+    @Override
+    public int hashCode() {
+        return getPolicyNumber() == null ? 0 : getPolicyNumber().hashCode();
+    }
+    
     public long getPolicyID() {
         return policyID;
     }
