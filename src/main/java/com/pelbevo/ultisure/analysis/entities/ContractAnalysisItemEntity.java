@@ -3,6 +3,7 @@ package com.pelbevo.ultisure.analysis.entities;
 import com.pelbevo.abstractobjects.AbstractEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -73,6 +74,11 @@ public class ContractAnalysisItemEntity extends AbstractEntity implements Serial
     public boolean equals(Object object) {
         return (object instanceof ContractAnalysisItemEntity) && (((ContractAnalysisItemEntity) object).getContractAnalysisID() == this.getContractAnalysisID())
                 && (((ContractAnalysisItemEntity) object).getRowIndex() == this.getRowIndex()) && (((ContractAnalysisItemEntity) object).getColumnName().equals(this.getColumnName()));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getContractAnalysisID(), getRowIndex(), getColumnName());
     }
 
     public long getAnalysisItemID() {
