@@ -22,6 +22,11 @@ public class BordereauBreakdown implements Serializable {
 		return (((BordereauBreakdown)obj).getCedantCompany().equals(getCedantCompany()))?true:false;
 	}
 
+	@Override
+	public int hashCode() {
+		return (getCedantCompany() == null) ? 0 : getCedantCompany().hashCode();
+	}
+
 	public String getCedantCompany() {
 		return cedantCompany;
 	}
