@@ -69,6 +69,12 @@ public class CessionApportionmentEntity extends AbstractEntity implements Serial
 		return ((((CessionApportionmentEntity)obj).getReinTreatyMemberID() == getReinTreatyMemberID()) && (((CessionApportionmentEntity)obj).getProposalNumber().equals(getProposalNumber())))?true:false;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = (int)(reinTreatyMemberID ^ (reinTreatyMemberID >>> 32));
+		return 31 * result + (proposalNumber == null ? 0 : proposalNumber.hashCode());
+	}
+
 	public long getCessionApportionmentID() {
 		return cessionApportionmentID;
 	}
