@@ -76,6 +76,13 @@ public class ClaimReinApportionmentEntity extends AbstractEntity implements Seri
 		return ((((ClaimReinApportionmentEntity)obj).getReinTreatyMemberID() == getReinTreatyMemberID()) && (((ClaimReinApportionmentEntity)obj).getClaimNumber().equals(getClaimNumber())))?true:false;
 	}
 
+	@Override
+	public int hashCode() {
+		long memberID = getReinTreatyMemberID();
+		int result = (int)(memberID ^ (memberID >>> 32));
+		return 31 * result + (getClaimNumber() == null ? 0 : getClaimNumber().hashCode());
+	}
+
 	public long getCessionApportionmentID() {
 		return cessionApportionmentID;
 	}
