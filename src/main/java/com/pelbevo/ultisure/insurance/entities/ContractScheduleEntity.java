@@ -128,6 +128,14 @@ public class ContractScheduleEntity extends AbstractEntity implements Serializab
 		return equality;
 	}
 	
+	/**
+	 * Equality may rest on the primary key or on the UNIQUE field, so all instances share one
+	 * hash code to stay consistent with equals.
+	 */
+	public int hashCode(){
+		return 0;
+	}
+	
 	public String getScheduleItemNumber(){
 		return "";
 	}
