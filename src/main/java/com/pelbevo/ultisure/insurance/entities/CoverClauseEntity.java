@@ -80,6 +80,11 @@ public class CoverClauseEntity extends AbstractEntity implements Serializable{
 		
 	}
 
+	public int hashCode(){
+		int result = (clauseName == null) ? 0 : clauseName.hashCode();
+		return 31 * result + ((coverTypeCode == null) ? 0 : coverTypeCode.hashCode());
+	}
+
 	public long getClauseID() {
 		return clauseID;
 	}
