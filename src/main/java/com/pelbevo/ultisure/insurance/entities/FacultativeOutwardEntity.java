@@ -100,6 +100,12 @@ public class FacultativeOutwardEntity extends AbstractEntity implements Serializ
 
 	}
 
+	@Override
+	public int hashCode() {
+		String code = this.getBeneficiaryCompanyCode();
+		return code == null ? 0 : code.hashCode();
+	}
+
 	public String getProposalNumber() {
 		return proposalNumber;
 	}
