@@ -339,10 +339,9 @@ public class InsuranceContractEntity extends AbstractEntity implements Serializa
 			fieldValue = fieldMeta.getFieldValue();
 			if(fieldValue != null){
 				numericStr = fieldValue.toString();
-				// Only digit-only text is read, and it is parsed as an int. A value such as "12.5"
-				// leaves totalDiscountAmount unchanged, and "12" becomes 12.0.
-				if(CommonBean.isDigitSequence(numericStr)){
-					this.totalDiscountAmount = Integer.parseInt(numericStr);
+				// Both whole ("12") and dotted ("12.5") text is read and parsed as a double.
+				if(CommonBean.isDigitSequence(numericStr) || CommonBean.isDigitSequenceWithADot(numericStr)){
+					this.totalDiscountAmount = Double.parseDouble(numericStr);
 				}
 			}
 		}
@@ -484,9 +483,8 @@ public class InsuranceContractEntity extends AbstractEntity implements Serializa
 			if(fieldValue != null){
 				numericStr = fieldValue.toString();
 				if(CommonBean.isDigitSequence(numericStr)){
-					// The text is parsed as an int even though the field is a long. Digit text
-					// beyond the int range throws NumberFormatException.
-					this.tariffRateID = Integer.parseInt(numericStr);
+					// The text is parsed as a long to match the field.
+					this.tariffRateID = Long.parseLong(numericStr);
 				}
 			}
 		}
