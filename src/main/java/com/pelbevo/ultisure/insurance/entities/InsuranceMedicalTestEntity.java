@@ -114,6 +114,15 @@ public class InsuranceMedicalTestEntity extends AbstractEntity implements Serial
 		return eqls;
 	}
 
+	/**
+	 * equals matches either by name or by ID, which can link any two tests, so a single shared
+	 * value is the only one consistent with it.
+	 */
+	@Override
+	public int hashCode() {
+		return InsuranceMedicalTestEntity.class.hashCode();
+	}
+
 	public int getTestID() {
 		return testID;
 	}
