@@ -66,6 +66,12 @@ public class InsureMedicalTestResultEntity extends AbstractEntity implements Ser
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		long item = this.getScheduleItemNumber();
+		return 31 * this.getTestID() + (int) (item ^ (item >>> 32));
+	}
 	
 	public long getMedicalTestResultID() {
 		return medicalTestResultID;
