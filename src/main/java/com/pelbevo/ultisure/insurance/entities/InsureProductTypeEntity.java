@@ -61,6 +61,11 @@ public class InsureProductTypeEntity extends AbstractEntity implements Serializa
 		return eqls;
 	}
 
+	@Override
+	public int hashCode() {
+		return productTypeDesc == null ? 0 : productTypeDesc.hashCode();
+	}
+
 	public long getProductTypeID() {
 		return productTypeID;
 	}
