@@ -176,6 +176,11 @@ public class NonMotorScheduleItemEntity extends AbstractEntity implements Serial
 		return obj instanceof NonMotorScheduleItemEntity  && ((NonMotorScheduleItemEntity)obj).getRiskItemNumber().equals(getRiskItemNumber()) && !((NonMotorScheduleItemEntity)obj).getRiskItemNumber().equals("") ;
 	}
 
+	@Override
+	public int hashCode() {
+		return riskItemNumber == null ? 0 : riskItemNumber.hashCode();
+	}
+
 	/**
 	 * @return the riskItemNumber
 	 */
