@@ -148,8 +148,9 @@ public class ProductCoverTypeEntity extends AbstractEntity implements Serializab
         coverTypeEntity.minimumAgeLimit = this.minimumAgeLimit;
         coverTypeEntity.maximumAgeLimit = this.maximumAgeLimit;
         coverTypeEntity.maturityAgeLimit = this.maturityAgeLimit;
-        coverTypeEntity.maturityAgeLimit = this.maturityAgeLimit;
+        coverTypeEntity.maximumTermLimit = this.maximumTermLimit;
         coverTypeEntity.minimumTermLimit = this.minimumTermLimit;
+        coverTypeEntity.businessDivisionID = this.businessDivisionID;
 
         return coverTypeEntity;
     }
