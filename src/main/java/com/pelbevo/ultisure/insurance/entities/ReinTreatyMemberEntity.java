@@ -62,6 +62,11 @@ public class ReinTreatyMemberEntity extends AbstractEntity implements Serializab
                 && Objects.equals(((ReinTreatyMemberEntity) o).getReinsurerID(), this.getReinsurerID());
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(getArrangementID(), getReinsurerID());
+    }
+
     public long getReinTreatyMemberID() {
         return reinTreatyMemberID;
     }
