@@ -171,6 +171,11 @@ public class ReinsuranceArrangementEntity extends AbstractEntity implements Seri
 		return eqls;
 	}
 
+	@Override
+	public int hashCode() {
+		return Long.valueOf(this.getArrangementID()).hashCode();
+	}
+
 
 	public long getArrangementID() {
 		return arrangementID;
