@@ -71,10 +71,10 @@ public class StandardPremiumRateEntity extends AbstractEntity implements Seriali
 		// Two rates match when they share a positive standardRateID; otherwise a non-blank
 		// description on the argument decides. Example: IDs 3 and 3 match. IDs 0 and 0 with
 		// descriptions "A" and "A" match, and so do IDs 3 and 4 with "A" and "A". IDs 0 and 0 with
-		// blank descriptions give false, even for an instance compared with itself.
+		// blank descriptions give false, unless an instance is compared with itself.
 		boolean eqls = false;
 		if(o instanceof StandardPremiumRateEntity){
-			if ((
+			if (o == this || (
 					(((StandardPremiumRateEntity)o).standardRateID == getStandardRateID()) 
 					&& getStandardRateID() > 0)){
 				eqls = true;
