@@ -70,6 +70,12 @@ public class TranTypeEntity extends AbstractEntity implements Serializable{
 	 return test;
 	}
 
+	@Override
+	public int hashCode() {
+		// Based on the transaction type code alone, matching equals.
+		return tranTypeCode == null ? 0 : tranTypeCode.hashCode();
+	}
+
 	/**
 	 * Gets the tran type code.
 	 *
