@@ -99,8 +99,9 @@ public class UnderwriterContactEntity extends AbstractEntity implements Serializ
         boolean eqls = false;
         // A null argument or one of another class fails instanceof, so the result is false.
         if (o instanceof UnderwriterContactEntity) {
-            if (((UnderwriterContactEntity) o).getContactPersonID() == 0) {
-                eqls = ((UnderwriterContactEntity) o).getPhoneNumber().equals(getPhoneNumber());
+            if (((UnderwriterContactEntity) o).getContactPersonID() == 0 && getContactPersonID() == 0) {
+                eqls = this == o || (!((UnderwriterContactEntity) o).getPhoneNumber().isEmpty()
+                        && ((UnderwriterContactEntity) o).getPhoneNumber().equals(getPhoneNumber()));
             } else {
                 eqls = ((UnderwriterContactEntity) o).getContactPersonID() == getContactPersonID();
             }
