@@ -41,6 +41,7 @@ public class InsuranceProductBean implements Serializable {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalStateException("Insurance products could not be loaded", ex);
         }
     }
 
