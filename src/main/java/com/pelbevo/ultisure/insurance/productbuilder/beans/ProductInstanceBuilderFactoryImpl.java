@@ -73,14 +73,14 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		beanInstance = buildBeanObjectGraphFromProductEntity(productEntity);
 		beanInstance = injectProductDataToBean(beanInstance, productEntity);
 		
-		// Only schedules with table data in the product parameters are injected, numbered in order of appearance.
+		// Only schedules with table data in the product parameters are injected; every schedule is numbered in order of appearance.
 		int subproductIndex = 0;
 		for (InsuranceScheduleEntity schedule : productEntity.getScheduleRecordList()){
 			// Schedules are matched to their table data by schedule name. A parameter under that
 			// name that is not a DDTSurrogate throws ClassCastException.
 			DDTSurrogate tableData = (DDTSurrogate) productEntity.getParameters().get(schedule.getScheduleName());
+			subproductIndex++;
 			if (tableData != null){
-				subproductIndex++;
 				beanInstance = injectProductDataToBean(beanInstance, schedule, tableData, subproductIndex);
 			}
 		}
@@ -313,6 +313,12 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
+		int subproductIndex = 0;
+		for (InsuranceScheduleEntity subproduct : productEntity.getScheduleRecordList()){
+			subproductIndex++;
+			dynamoBeanClass = buildBeanObjectGraphFromSubproductEntity(dynamoBeanClass, subproduct, subproductIndex);
+		}
+		
 		beanBuilder.setUlticoreClass(dynamoBeanClass);
 		ClassProcessor.getClassMap().put(beanBuilder.getUlticoreClass().getClassName(), beanBuilder);
 		beanInstance = (UlticoreInstance)ParseUtil.invokeConstructor(beanBuilder, 0);
@@ -362,10 +368,10 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		ClassProcessor.getClassMap().put(builder.getUlticoreClass().getClassName(), builder);
 		
 		
-		// These two attributes are added to the product class itself. Because constructAttribute
-		// returns the same object, the builder registered just above also carries them.
-		dynamoProductClass = constructAttribute(dynamoProductClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()));
-		dynamoProductClass = constructAttribute(dynamoProductClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()) + "List");
+		// These two attributes are added to the bean class, under the names the inject methods
+		// look up.
+		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()));
+		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()) + "List");
 		
 		
 		int subproductIndex = 0;
