@@ -90,6 +90,12 @@ public class ProductLossTypeBean {
                     criteria.setProductCode(lossType.getProductCode());
 
                     dataServer.deleteData(criteria);
+
+                    for (int i = lossTypeItemList.size() - 1; i >= 0; i--) {
+                        if (String.valueOf(lossTypeItemList.get(i).getValue()).equals(String.valueOf(lossType.getProductLossTypeID()))) {
+                            lossTypeItemList.remove(i);
+                        }
+                    }
                 }
                 // Remove from the display and main buffer
                 lossTypeList.remove(lossType);
@@ -110,6 +116,8 @@ public class ProductLossTypeBean {
             ex.printStackTrace();
 
         } catch (Exception ex) {
+
+            dataServer.rollbackTransaction();
 
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
