@@ -380,7 +380,7 @@ public class InsuranceProductEntity extends AbstractEntity implements Serializab
 			abstractFieldMetaList.set(entryIndex, fieldMeta);
 		}else{
 			abstractFieldMetaList.add(fieldMeta);
-			entryIndex = abstractFieldMetaList.size();
+			entryIndex = abstractFieldMetaList.size() - 1;
 		}
 		return entryIndex;
 	}
