@@ -119,6 +119,14 @@ public class LOVQueryParameterEntity extends AbstractEntity implements Serializa
 			((LOVQueryParameterEntity)o).getEntryValueID() == getEntryValueID());
 	}
 
+	@Override
+	public int hashCode() {
+		int result = getParameterName() == null ? 0 : getParameterName().hashCode();
+		result = 31 * result + getParameterPosition();
+		result = 31 * result + (int) (getEntryValueID() ^ (getEntryValueID() >>> 32));
+		return result;
+	}
+
 	/**
 	 * Copies the ID, but not the default-value enum, approval status or approver. The runtime
 	 * value and type are shared references, not copies.
