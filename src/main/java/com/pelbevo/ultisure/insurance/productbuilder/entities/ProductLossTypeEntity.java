@@ -61,6 +61,13 @@ public class ProductLossTypeEntity extends AbstractEntity implements Serializabl
                 && ((ProductLossTypeEntity)o).getLossTypeName().equals( this.getLossTypeName()) 
                 && ((ProductLossTypeEntity)o).getProductCode().equals( this.getProductCode()));
     }
+
+    @Override
+    public int hashCode() {
+        String name = getLossTypeName();
+        String code = getProductCode();
+        return 31 * (name == null ? 0 : name.hashCode()) + (code == null ? 0 : code.hashCode());
+    }
     
     
     public long getProductLossTypeID() {
