@@ -8,6 +8,7 @@ import com.pelbevo.projects.report.entities.DefaultSystemGeneratedFields;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -112,6 +113,11 @@ public class ProductQueryParameterEntity  extends AbstractEntity implements Seri
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode(){
+		return Objects.hash(parameterName, parameterPosition, productID);
+	}
 	
 	/**
 	 * Clone this query parameter entity, without its IDs.
@@ -128,6 +134,7 @@ public class ProductQueryParameterEntity  extends AbstractEntity implements Seri
 		entity.parameterPosition = this.parameterPosition;
 		entity.operator = this.operator;
 		entity.parameterPredeterminedValue = this.parameterPredeterminedValue;
+		entity.parameterDefltValue = this.parameterDefltValue;
 	 	entity.parameterValueSourceID= this.parameterValueSourceID;
 		entity.parameterType= this.parameterType;
 		entity.parameterTypeFQN = this.parameterTypeFQN;
