@@ -100,6 +100,13 @@ public class ProductTemplateParamEntity extends AbstractEntity implements Serial
 		return eqls;
 	}
 
+	@Override
+	public int hashCode(){
+		String name = this.getParameterName();
+		long id = this.getProductID();
+		return 31 * (name == null ? 0 : name.hashCode()) + (int)(id ^ (id >>> 32));
+	}
+
 	public String getParameterName() {
 		return parameterName;
 	}
