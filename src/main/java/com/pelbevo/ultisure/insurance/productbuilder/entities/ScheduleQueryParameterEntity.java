@@ -113,6 +113,14 @@ public class ScheduleQueryParameterEntity  extends AbstractEntity implements Ser
 		}
 	}
 	
+	@Override
+	public int hashCode(){
+		int h = (parameterName == null) ? 0 : parameterName.hashCode();
+		h = 31 * h + parameterPosition;
+		h = 31 * h + (int)(scheduleID ^ (scheduleID >>> 32));
+		return h;
+	}
+	
 	/**
 	 * Clone this query parameter entity, without its IDs.
 	 * 
@@ -127,6 +135,7 @@ public class ScheduleQueryParameterEntity  extends AbstractEntity implements Ser
 		entity.parameterName = this.parameterName;
 		entity.parameterPosition = this.parameterPosition;
 		entity.operator = this.operator;
+		entity.parameterDefltValue = this.parameterDefltValue;
 		entity.parameterPredeterminedValue = this.parameterPredeterminedValue;
 	 	entity.parameterValueSourceID= this.parameterValueSourceID;
 		entity.parameterType= this.parameterType;
