@@ -7,6 +7,7 @@ import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 import com.pelbevo.projects.report.entities.DefaultSystemGeneratedFields;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -80,6 +81,11 @@ public class ScheduleTemplateParamEntity extends AbstractEntity implements Seria
             eqls = ((ScheduleTemplateParamEntity) o).getParameterName().equals(getParameterName()) && ((ScheduleTemplateParamEntity) o).getScheduleID() == getScheduleID();
         }
         return eqls;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getParameterName(), getScheduleID());
     }
 
     /**
