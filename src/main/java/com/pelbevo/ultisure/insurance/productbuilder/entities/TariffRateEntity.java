@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -78,6 +79,11 @@ public class TariffRateEntity extends AbstractEntity implements Serializable {
         }
 
         return eqls;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getProductCode(), getVersionName());
     }
 
     /**
