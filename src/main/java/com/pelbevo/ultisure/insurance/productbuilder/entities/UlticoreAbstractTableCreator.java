@@ -275,12 +275,12 @@ public class UlticoreAbstractTableCreator {
                         // Formatting works on a copy so the raw record keeps its original values.
                         AbstractDataField datField = dataField.cloneEntity();
                         // Date values are parsed from SQL-style text and rewritten as display
-                        // dates. Money fields match by simple class name. Blank text becomes 0.0
+                        // dates. Money fields match by fully qualified class name. Blank text becomes 0.0
                         // in standard money form, and any other text must parse as a double.
                         if (fieldMeta.getParameterTypeFQN().equals(Date.class.getName())) {
                             String formattedDate = DateUtil.getDateAsString(DateUtil.toUtilDate(datField.getFieldValue().toString(), CommonBean.SQL_STYLE));
                             datField.setFieldValue(formattedDate);
-                        } else if (fieldMeta.getParameterTypeFQN().equals(Money.class.getSimpleName())) {
+                        } else if (fieldMeta.getParameterTypeFQN().equals(Money.class.getName())) {
                             MoneyHandler moneyHandler = new MoneyHandler();
                             if (datField.getFieldValue().toString().trim().length() > 0) {
                                 datField.setFieldValue(moneyHandler.getMoneyDigitsInStandardForm(Double.parseDouble(datField.getFieldValue().toString())));
