@@ -156,8 +156,8 @@ public class CoverClauseBean
 					try
 					{
 						// The next ID comes from property cver_claus_id, defaulting to "1", and
-						// must parse as an int. A failure affects only this clause; it is printed
-						// and the loop goes on.
+						// must parse as an int. A failure affects only this clause; it is reported,
+						// the clause is left marked as new, and the loop goes on.
 						int clauseID = Integer.parseInt(appPropBean.getValue(COVER_CLAUSE_ID_KEY, "1", true));
 						clause.setClauseID(clauseID);
 						dataServer.setSelectedTnsName("insurePU");
@@ -165,6 +165,8 @@ public class CoverClauseBean
 					}
 					catch(Exception ex)
 					{
+						clause.setClauseID(0);
+						applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 						ex.printStackTrace();
 					}
 				}
