@@ -45,6 +45,7 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 		page = tick(page, "offerings:list", "913502");
 		page = page.getHtmlElementById("offerings:delete").click();
 		assertFalse(page.getHtmlElementById("offerings:list").asNormalizedText().contains("913502"));
+		assertEquals("2600.0", page.getHtmlElementById("offerings:total").asNormalizedText());
 
 		page = page.getHtmlElementById("offerings:back").click();
 		assertEquals(2, ((HtmlTable) page.getHtmlElementById("form:offerings")).getRowCount());
