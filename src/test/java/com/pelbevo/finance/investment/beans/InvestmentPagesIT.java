@@ -122,8 +122,8 @@ public class InvestmentPagesIT extends PageTestSupport {
 		String report = text(page, "bonds");
 		Matcher row = Pattern.compile("IT bond 9202 GOVERNMENT IT enquiry fund 1000.0 10.0 12.0 2 8 \\S+ 980.0 (\\S+)").matcher(report);
 		assertTrue(report, row.find());
-		double marketValue = Double.parseDouble(row.group(1));
-		assertTrue(row.group(1), marketValue > 0 && marketValue < 1000);
+		// 8 half-yearly coupons of 50 and the 1000 redeemed, at 6% a half-year.
+		assertEquals(937.90, Double.parseDouble(row.group(1)), 0.01);
 	}
 
 	@Test
