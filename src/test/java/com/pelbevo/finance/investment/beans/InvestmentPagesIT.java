@@ -46,6 +46,7 @@ public class InvestmentPagesIT extends PageTestSupport {
 			assertTrue(code.matches());
 			assertEquals(6, code.group(1).length());
 		}
+		page.getHtmlElementById("form:post").click();
 		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INFLOWS FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
 		assertEquals(150.0, Double.parseDouble(value("SELECT TOTAL_INVST_CREDIT FROM INVESTMENT_FUND WHERE INVESTMENT_FUND_ID = 9201")), 0.001);
 	}
