@@ -126,12 +126,13 @@ public class AssetTypeSummaryEntity extends AbstractEntity  implements Serializa
 
 	
 	/**
-	 * Equality uses only investmentAssetTypeID. Summaries of the same asset type in different
-	 * funds, or with different summary IDs, compare equal.
+	 * Equality uses investmentAssetTypeID and investmentFundID. Summaries of the same asset type
+	 * and fund with different summary IDs compare equal.
 	 */
 	@Override
 	public boolean equals(Object obj){
-		return (obj instanceof AssetTypeSummaryEntity && ((AssetTypeSummaryEntity)obj).getInvestmentAssetTypeID() == this.getInvestmentAssetTypeID());
+		return (obj instanceof AssetTypeSummaryEntity && ((AssetTypeSummaryEntity)obj).getInvestmentAssetTypeID() == this.getInvestmentAssetTypeID()
+				&& ((AssetTypeSummaryEntity)obj).getInvestmentFundID() == this.getInvestmentFundID());
 	}
 
 	public long getAssetTypeSummaryID() {
