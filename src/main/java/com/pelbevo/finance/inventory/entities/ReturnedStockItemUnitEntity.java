@@ -22,8 +22,8 @@ public class ReturnedStockItemUnitEntity extends AbstractEntity implements
 		Serializable {
 	
 	/**
-	 * This is the primary key and stays 0 until assigned. equals also falls back to it when the
-	 * other unit's barcode is blank.
+	 * This is the primary key and stays 0 until assigned. equals also falls back to it when both
+	 * barcodes are blank.
 	 */
 	@Id
 	@Column(name = "STOCK_UNIT_ITEM_ID", columnDefinition = "NUMBER(15)")
@@ -219,16 +219,17 @@ public class ReturnedStockItemUnitEntity extends AbstractEntity implements
 	
 	
 	/**
-	 * Which rule applies depends on the argument's barcode. If that barcode has non-whitespace
-	 * characters, the two barcodes must match exactly, untrimmed. Otherwise the stockUnitItemIDs
-	 * must match. The argument's barcode must not be null, because trim is called on it. Example:
-	 * argument barcode "  " with IDs 5 and 5 gives true.
+	 * If either barcode has non-whitespace characters, the two barcodes must match exactly,
+	 * untrimmed. Otherwise the stockUnitItemIDs must match. The argument's barcode must not be
+	 * null, because trim is called on it. Example: barcodes "  " and "" with IDs 5 and 5 give true;
+	 * barcodes "A1" and "" with IDs 5 and 5 give false, whichever is the receiver.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		boolean isEqls = false;
 		if(obj instanceof ReturnedStockItemUnitEntity){
-			if(!((ReturnedStockItemUnitEntity)obj).getBarcodeNumber().trim().equals("")){
+			if(!((ReturnedStockItemUnitEntity)obj).getBarcodeNumber().trim().equals("")
+					|| (this.getBarcodeNumber() != null && !this.getBarcodeNumber().trim().equals(""))){
 				isEqls = ((ReturnedStockItemUnitEntity)obj).getBarcodeNumber().equals(this.getBarcodeNumber());	
 			}else{
 				isEqls = ((ReturnedStockItemUnitEntity)obj).getStockUnitItemID() == this.getStockUnitItemID();
@@ -238,12 +239,14 @@ public class ReturnedStockItemUnitEntity extends AbstractEntity implements
 	}
 
 	/**
-	 * equals matches on barcode, or on stockUnitItemID when the other barcode is blank, so units
-	 * are linked across both keys and only a constant hash stays consistent with it.
+	 * Hashes the key that equals compares: the barcode when it is non-blank, else stockUnitItemID.
 	 */
 	@Override
 	public int hashCode() {
-		return 0;
+		if(barcodeNumber != null && !barcodeNumber.trim().equals("")){
+			return barcodeNumber.hashCode();
+		}
+		return (int)(stockUnitItemID ^ (stockUnitItemID >>> 32));
 	}
 
 	/**
