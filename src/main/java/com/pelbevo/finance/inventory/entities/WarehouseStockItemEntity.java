@@ -61,15 +61,15 @@ public class WarehouseStockItemEntity extends AbstractEntity implements Serializ
 		return vrhwsItemCloneEntity; 
 	}
 	/**
-	 * Compares stock item IDs. The warehouse is also compared only when this entity has a
-	 * warehouse ID above 0. The result can depend on which side is called. Item 7 with warehouse 0
-	 * equals item 7 with warehouse 5. Called the other way, it does not, because 5 != 0.
+	 * Compares stock item IDs. The warehouse is also compared only when both entities have a
+	 * warehouse ID above 0. Item 7 with warehouse 0 equals item 7 with warehouse 5, called either
+	 * way.
 	 */
 	public boolean equals(Object object) {
 		boolean isEqls = false;
 		if(object instanceof WarehouseStockItemEntity){
 			// A warehouse ID of 0 or below means any warehouse holding the same item matches.
-			if(this.getWarehouseID() <= 0){
+			if(this.getWarehouseID() <= 0 || ((WarehouseStockItemEntity) object).getWarehouseID() <= 0){
 				isEqls = ((WarehouseStockItemEntity) object).getStockItemID() == this.getStockItemID();
 			}else{
 				isEqls = ((WarehouseStockItemEntity) object).getStockItemID() == this.getStockItemID() && 
