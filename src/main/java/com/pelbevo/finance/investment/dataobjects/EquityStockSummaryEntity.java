@@ -141,9 +141,8 @@ public class EquityStockSummaryEntity extends AbstractEntity implements Serializ
 	}
 	
 	/**
-	 * Two summaries are equal when both equityStockID and investmentTypeID match. Summary ID,
-	 * fund, asset type and amounts are ignored, so summaries for the same stock and investment
-	 * type under different funds compare equal.
+	 * Two summaries are equal when equityStockID, investmentTypeID and investmentFundID match.
+	 * Summary ID, asset type and amounts are ignored.
 	 */
 	@Override
 	public boolean equals(Object obj)
@@ -152,7 +151,8 @@ public class EquityStockSummaryEntity extends AbstractEntity implements Serializ
 		if(obj instanceof EquityStockSummaryEntity)
 		{
 			result = ((EquityStockSummaryEntity)obj).getEquityStockID() == this.getEquityStockID() &&
-					((EquityStockSummaryEntity)obj).getInvestmentTypeID() == this.getInvestmentTypeID();
+					((EquityStockSummaryEntity)obj).getInvestmentTypeID() == this.getInvestmentTypeID() &&
+					((EquityStockSummaryEntity)obj).getInvestmentFundID() == this.getInvestmentFundID();
 		}
 		return result;
 	}
