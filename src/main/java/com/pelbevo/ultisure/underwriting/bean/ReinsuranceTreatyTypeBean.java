@@ -205,9 +205,19 @@ public class ReinsuranceTreatyTypeBean
                 SelectItem item = new SelectItem();
                 item.setLabel("Reinsurance Treaty Type Menu");
                 item.setValue(getSelectedReinsuranceArrangementTypeItemList().getClass().getName());
-                // Every load that finds rows appends another category item, including repeat calls
-                // to this method.
-                valueListBean.getValueCategoryTypeItemList().add(item);
+                // A repeated load adds no second category item for this menu.
+                boolean menuRegistered = false;
+                for(SelectItem existing : valueListBean.getValueCategoryTypeItemList())
+                {
+                    if(item.getLabel().equals(existing.getLabel()) && item.getValue().equals(existing.getValue()))
+                    {
+                        menuRegistered = true;
+                    }
+                }
+                if(!menuRegistered)
+                {
+                    valueListBean.getValueCategoryTypeItemList().add(item);
+                }
             }
         }
         catch(Exception ex)
