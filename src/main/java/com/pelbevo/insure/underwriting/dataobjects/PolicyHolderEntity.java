@@ -191,6 +191,10 @@ public class PolicyHolderEntity extends AbstractEntity implements Serializable {
         clonedVersion.setFrequencyTypeID(this.frequencyTypeID);
         clonedVersion.setSpouseName(this.spouseName);
         clonedVersion.setCommissionRate(this.commissionRate);
+        clonedVersion.setCommissionAmount(this.commissionAmount);
+        clonedVersion.setExpenseLiability(this.expenseLiability);
+        clonedVersion.setExpenseRenewalLiability(this.expenseRenewalLiability);
+        clonedVersion.setExpenseOnSpouseAnnuity(this.expenseOnSpouseAnnuity);
         clonedVersion.setSpouseDateOfBirth(this.spouseDateOfBirth);
         clonedVersion.setQuoteType(this.quoteType);
         clonedVersion.setPvLiability(this.pvLiability);
