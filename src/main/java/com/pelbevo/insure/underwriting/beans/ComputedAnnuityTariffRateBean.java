@@ -581,6 +581,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		}
 		applicationMessageBean.insertMessage("", "");
 
+		List<AnnuityTariffRateEntity> newTariffs = new ArrayList<>();
 		dataServer.beginTransaction();
 		try {
 			for (AnnuityTariffRateEntity tariffEntity : tariffRateList) {
@@ -598,6 +599,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 					// its ID.
 					int tariffRtID = Integer.parseInt(appPropBean.getValue("comptd_trf_rt_id", "1", true));
 					tariffEntity.setTariffRateID(tariffRtID);
+					newTariffs.add(tariffEntity);
 
 					dataServer.saveData(tariffEntity);
 
@@ -626,11 +628,17 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 			}
 		} catch (SQLException ex) {
 			dataServer.rollbackTransaction();
+			for (AnnuityTariffRateEntity tariffEntity : newTariffs) {
+				tariffEntity.setTariffRateID(0);
+			}
 
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		} catch (Exception ex) {
 			dataServer.rollbackTransaction();
+			for (AnnuityTariffRateEntity tariffEntity : newTariffs) {
+				tariffEntity.setTariffRateID(0);
+			}
 
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
