@@ -166,9 +166,9 @@ public class AnnuitySurrenderBean {
                     surrenderList.add(surrdrEntity);
                 }
                 if (surrenderList.size() > 0) {
-                    // policy here is the one looked up for the last record in the loop, while the
-                    // claim number shown comes from the first record.
-                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' has a Surrender Request with " + "Surrender Number '" + surrenderList.get(0).getClaimNumber() + "'", "information-mssg");
+                    // The policy number is the last record's, while the claim number shown comes
+                    // from the first record.
+                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + surrenderList.get(surrenderList.size() - 1).getPolicyNumber() + "' has a Surrender Request with " + "Surrender Number '" + surrenderList.get(0).getClaimNumber() + "'", "information-mssg");
                 } else if (criteria.getPolicyNumber() != null && criteria.getPolicyNumber().trim().length() > 0) {
                     applicationMessageBean.insertMessage("The Policy with Policy Number '" + criteria.getPolicyNumber() + "' does not have a Surrender registered on it.", "information-mssg");
                 } else {
