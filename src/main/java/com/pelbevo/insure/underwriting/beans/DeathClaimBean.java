@@ -290,9 +290,9 @@ public class DeathClaimBean
                     applicationMessageBean.insertMessage("The Policy with Policy Number '" + deathClaimList.get(deathClaimList.size() - 1).getPolicyNumber() + "' has a registered Claim with "
                                 + "Claim Number '" + deathClaimList.get(0).getClaimNumber() + "'", "information-mssg");
                 }
-                else if (policy != null)
+                else if (criteria.getPolicyNumber() != null && criteria.getPolicyNumber().trim().length() > 0)
                 {
-                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' does not have a Claim registered on it.", "information-mssg");
+                    applicationMessageBean.insertMessage("The Policy with Policy Number '" + criteria.getPolicyNumber() + "' does not have a Claim registered on it.", "information-mssg");
                 }
             }
         }
