@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import com.pelbevo.abstractobjects.UlticoreLOVFieldMetaEntity;
 import com.pelbevo.abstractobjects.UlticoreProductFieldMetaEntity;
 import com.pelbevo.abstractobjects.UlticoreScheduleFieldMetaEntity;
+import com.pelbevo.projects.dynamo.payload.DDTSurrogate;
 import com.pelbevo.projects.ulticoreparser.oop.dataobjects.ClassProcessor;
 import com.pelbevo.projects.ulticoreparser.oop.dataobjects.UlticoreInstance;
 import com.pelbevo.ultisure.insurance.productbuilder.entities.InsuranceProductEntity;
@@ -40,6 +41,24 @@ public class InstanceBuilderFactoryTest {
 		assertEquals(Arrays.asList(ulticoreProduct), elements(bean, "ulticoreProductList"));
 		assertEquals("Truck", get((UlticoreInstance) bean.findMemberAttribute("ulticoreSchedule").getAttributeValue(), "getItemName0"));
 		assertEquals(1, elements(bean, "ulticoreScheduleList").size());
+	}
+
+	@Test
+	public void aScheduleWithTableDataKeepsItsNumberWhenAnEarlierScheduleHasNone() {
+		InsuranceScheduleEntity drivers = new InsuranceScheduleEntity();
+		drivers.setScheduleName("drivers");
+		UlticoreScheduleFieldMetaEntity item = new UlticoreScheduleFieldMetaEntity();
+		item.setEntityFieldName("itemName");
+		InsuranceScheduleEntity vehicles = new InsuranceScheduleEntity();
+		vehicles.setScheduleName("vehicles");
+		vehicles.getAbstractFieldMetaList().add(item);
+		InsuranceProductEntity product = new InsuranceProductEntity();
+		product.getScheduleRecordList().addAll(Arrays.asList(drivers, vehicles));
+		product.getParameters().put("vehicles", new DDTSurrogate(new String[] {"itemName"}, new Object[][] {{"Truck"}}));
+
+		UlticoreInstance bean = new ProductInstanceBuilderFactoryImpl().constructInstanceGraph(product);
+		assertEquals("Truck", get((UlticoreInstance) bean.findMemberAttribute("tier2UlticoreSchedule").getAttributeValue(), "getItemName0"));
+		assertEquals(1, elements(bean, "tier2UlticoreScheduleList").size());
 	}
 
 	@Test
