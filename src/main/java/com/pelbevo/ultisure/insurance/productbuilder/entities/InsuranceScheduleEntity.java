@@ -153,9 +153,8 @@ public class InsuranceScheduleEntity extends AbstractEntity implements Serializa
 	private transient List<AbstractTemplateParamEntity> abstractParameterList;
 	
 	/**
-	 * Replaces an entry that equals the argument, otherwise appends. The return value differs by
-	 * case: the zero-based index on replace, but the new size on append. Example: appending to
-	 * three entries returns 4, not 3.
+	 * Replaces an entry that equals the argument, otherwise appends. Either way the return value
+	 * is the zero-based index of the entry. Example: appending to three entries returns 3.
 	 */
 	public int addAbstractFieldMeta(AbstractFieldMetaEntity fieldMeta) {
 		int entryIndex = abstractFieldMetaList.indexOf(fieldMeta);
@@ -163,7 +162,7 @@ public class InsuranceScheduleEntity extends AbstractEntity implements Serializa
 			abstractFieldMetaList.set(entryIndex, fieldMeta);
 		else {
 			abstractFieldMetaList.add(fieldMeta);
-			entryIndex = abstractFieldMetaList.size();
+			entryIndex = abstractFieldMetaList.size() - 1;
 		}
 		
 		return entryIndex;
