@@ -40,4 +40,18 @@ public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
 		page = click(tick(click(page, "back"), "list:table", "Ins B " + t), "list:delete");
 		assertFalse(text(click(page, "list:load"), "list:table").contains("Ins B " + t));
 	}
+
+	@Test
+	public void contactsAddedWithoutPhoneNumbersAreAllListed() throws Exception {
+		String t = token();
+		HtmlPage page = page("/underwriting/underwriter.xhtml");
+		type(page, "form:name", "Re C " + t);
+		page = click(page, "form:contacts");
+		for (String name : new String[] { "Adeyemi", "Musa" }) {
+			type(page, "form:lastName", name + t);
+			page = click(page, "form:add");
+		}
+		assertTrue(text(page, "list:table").contains("Adeyemi" + t));
+		assertTrue(text(page, "list:table").contains("Musa" + t));
+	}
 }
