@@ -116,6 +116,11 @@ public class CoverTypeBean {
 				// Reached only after a successful delete. On an exception the entry stays in the
 				// list and remains selected.
 				getCoverTypeList().remove(getCoverType());
+				for (int i = getSelectedCoverTypeItemList().size() - 1; i >= 0; i--) {
+					if (getCoverType().getCoverTypeCode().equals(getSelectedCoverTypeItemList().get(i).getValue())) {
+						getSelectedCoverTypeItemList().remove(i);
+					}
+				}
 				setCoverType(new CoverTypeEntity());
 			}
 
@@ -166,6 +171,7 @@ public class CoverTypeBean {
 			ex.printStackTrace();
 		}
 		catch (Exception ex) {
+			dataServer.rollbackTransaction();
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		}
