@@ -70,7 +70,7 @@ public class PolicyClassBean
 		try
 		{
 			// Only a selected entity already in the list is handled; otherwise nothing is deleted
-			// and the selection is kept. The entity stays in policyClassList either way.
+			// and the selection is kept. A handled entity is also removed from policyClassList.
 			if(getPolicyClassList().contains(getPolicyClass()))
 			{
 			// A blank code skips the database call, but the selection is still reset below. A null
@@ -85,6 +85,7 @@ public class PolicyClassBean
 				
 				dataServer.deleteData(criteria);
 			}
+			getPolicyClassList().remove(getPolicyClass());
 			policyClass = new PolicyClassEntity();
 			}
 		}
@@ -139,6 +140,7 @@ public class PolicyClassBean
 		}
 		catch(Exception ex)
 		{
+			dataServer.rollbackTransaction();
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 			ex.printStackTrace();
 		}
