@@ -839,13 +839,25 @@ public class ReinsuranceTreatySetupBean {
                             treatyTypeBean);
                 }
                 // Any exception here, including one raised when no type is found after the lookup,
-                // is only printed. The description then keeps its previous value.
+                // is reported to the user, and the description is cleared.
                 treatyTypeBean.reinsuranceArrangementTypeMenuSelected(vce);
                 this.getReinsuranceTreaty().setArrangementTypeDesc(
                         treatyTypeBean.getReinsuranceArrangementType().getArrangementTypeDesc());
             } 
             catch (Exception ex) {
                 ex.printStackTrace();
+                this.getReinsuranceTreaty().setArrangementTypeDesc("");
+                ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext(
+                        "#{requestScope.applicationMessageBean}", 
+                        ApplicationMessageBean.class);
+                if(applicationMessageBean == null){
+                    applicationMessageBean = new ApplicationMessageBean();
+                    CommonBean.setBeanToContext(
+                            "#{requestScope.applicationMessageBean}", 
+                            ApplicationMessageBean.class, 
+                            applicationMessageBean);
+                }
+                applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             }
         }
     }
