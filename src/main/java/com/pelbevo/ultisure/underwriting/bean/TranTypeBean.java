@@ -52,6 +52,7 @@ public class TranTypeBean {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException("Transaction types could not be loaded", ex);
 		}
 	}
 
