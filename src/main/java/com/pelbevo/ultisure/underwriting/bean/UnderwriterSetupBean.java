@@ -144,6 +144,9 @@ public class UnderwriterSetupBean {
                         // empty contact.
                         setUnderwriterContact(contact);
                         deleteCompanyContact();
+                        if (this.getUnderwriter().getUnderwriterContactList().contains(contact)) {
+                            return "";
+                        }
                     }
                     FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
                     UnderwriterEntity criteria = new UnderwriterEntity();
@@ -220,6 +223,8 @@ public class UnderwriterSetupBean {
         // Every path reaches endTransaction, because both catch blocks swallow the exception. Only
         // an SQLException triggers the rollback first.
         dataServer.beginTransaction();
+        List<UnderwriterEntity> newUnderwriters = new ArrayList<UnderwriterEntity>();
+        List<UnderwriterContactEntity> newContacts = new ArrayList<UnderwriterContactEntity>();
         try {
             for (UnderwriterEntity uwEntity : this.getUnderwriterList()) {
                 if (uwEntity.getCompanyCode().trim().equals("")) {
@@ -239,18 +244,29 @@ public class UnderwriterSetupBean {
                         tempUwCode = "0" + tempUwCode;
                     }
                     uwEntity.setCompanyCode(uwCodePrefix + "/" + tempUwCode);
+                    newUnderwriters.add(uwEntity);
                     // Contacts are saved before their underwriter and take its new company code as
                     // their client code. That is the key loadUnderwriter uses to find them again.
-                    // Contacts are written only on this new-underwriter path.
+                    // On the update path only contacts without a client code are written.
                     for (UnderwriterContactEntity contact : uwEntity.getUnderwriterContactList()) {
                         int contactID = Integer.parseInt(appPropBean.getValue("client_ctact_id", "1", true));
                         contact.setContactPersonID(contactID);
                         contact.setClientCode(uwEntity.getCompanyCode());
+                        newContacts.add(contact);
                         dataServer.saveData(contact);
                     }
                     dataServer.saveData(uwEntity);
                 } else {
                     if (!uwEntity.getCompanyCode().trim().equals("")) {
+                        for (UnderwriterContactEntity contact : uwEntity.getUnderwriterContactList()) {
+                            if (contact.getClientCode().trim().equals("")) {
+                                int contactID = Integer.parseInt(appPropBean.getValue("client_ctact_id", "1", true));
+                                contact.setContactPersonID(contactID);
+                                contact.setClientCode(uwEntity.getCompanyCode());
+                                newContacts.add(contact);
+                                dataServer.saveData(contact);
+                            }
+                        }
                         dataServer.updateData(uwEntity);
                     }
                 }
@@ -258,6 +274,7 @@ public class UnderwriterSetupBean {
             }
         } catch (SQLException ex) {
             dataServer.rollbackTransaction();
+            clearUnsavedCodes(newUnderwriters, newContacts);
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
@@ -266,6 +283,15 @@ public class UnderwriterSetupBean {
         }
         dataServer.endTransaction();
         return "";
+    }
+
+    private void clearUnsavedCodes(List<UnderwriterEntity> newUnderwriters, List<UnderwriterContactEntity> newContacts) {
+        for (UnderwriterEntity uwEntity : newUnderwriters) {
+            uwEntity.setCompanyCode("");
+        }
+        for (UnderwriterContactEntity contact : newContacts) {
+            contact.setClientCode("");
+        }
     }
 
     public void underwriterSelected(ValueChangeEvent vce) {
@@ -416,7 +442,8 @@ public class UnderwriterSetupBean {
     public SelectItem findUnderwriterItemByID(long uwriterID) {
         SelectItem zoneItem = null;
         for (SelectItem acInstItem : this.getInsuranceItemList()) {
-            if (Long.parseLong(acInstItem.getValue().toString()) == uwriterID) {
+            UnderwriterEntity wr = findUnderwriterByCode(acInstItem.getValue().toString());
+            if (wr != null && wr.getUnderwriterID() == uwriterID) {
                 zoneItem = acInstItem;
                 break;
             }
