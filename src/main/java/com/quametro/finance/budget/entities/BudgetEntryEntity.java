@@ -152,6 +152,12 @@ public class BudgetEntryEntity extends AbstractEntity implements Serializable {
                 && DateUtil.isSameDate(((BudgetEntryEntity) obj).endDate, this.endDate);
     }
 
+    @Override
+    public int hashCode() {
+        //Dates are left out so the hash agrees with however isSameDate compares them
+        return 31 * Long.hashCode(getBudgetLineItemID()) + financialYearID;
+    }
+
     public long getBudgetEntryID() {
         return budgetEntryID;
     }
