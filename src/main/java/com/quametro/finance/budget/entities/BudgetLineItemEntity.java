@@ -81,6 +81,19 @@ public class BudgetLineItemEntity extends AbstractEntity implements Serializable
                 && ((BudgetLineItemEntity) obj).getDepartmentID() == this.getDepartmentID();
     }
 
+    @Override
+    public int hashCode() {
+        long deptID = this.getDepartmentID();
+        int hash = (int) (deptID ^ (deptID >>> 32));
+        String name = this.getBudgetLineItemName();
+        if (name != null) {
+            for (int codePoint : name.codePoints().toArray()) {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(codePoint));
+            }
+        }
+        return hash;
+    }
+
     public long getBudgetLineItemID() {
         return budgetLineItemID;
     }
