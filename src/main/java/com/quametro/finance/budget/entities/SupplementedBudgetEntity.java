@@ -103,6 +103,12 @@ public class SupplementedBudgetEntity extends AbstractEntity implements Serializ
                 && DateUtil.isSameDate(((SupplementedBudgetEntity) obj).endDate, this.endDate);
     }
 
+    @Override
+    public int hashCode() {
+        //Dates are compared through DateUtil in equals, so only the financial year is hashed
+        return financialYearID;
+    }
+
     public long getAddBudgetEntryID() {
         return addBudgetEntryID;
     }
