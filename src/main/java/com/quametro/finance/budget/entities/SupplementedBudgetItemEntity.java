@@ -66,6 +66,11 @@ public class SupplementedBudgetItemEntity extends AbstractEntity implements Seri
                 && ((SupplementedBudgetItemEntity) obj).budgetEntryID == this.budgetEntryID;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (budgetEntryID ^ (budgetEntryID >>> 32));
+    }
+
     public long getSupplementBudgetItemID() {
         return supplementBudgetItemID;
     }
