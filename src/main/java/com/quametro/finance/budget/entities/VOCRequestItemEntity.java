@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -90,6 +91,11 @@ public class VOCRequestItemEntity extends AbstractEntity implements Serializable
                 && ((VOCRequestItemEntity) o).getVoteOfChargeID() == this.getVoteOfChargeID()
                 && ((VOCRequestItemEntity) o).getSourceBudgetEntryID() == this.getSourceBudgetEntryID()
                 && ((VOCRequestItemEntity) o).getDestBudgetEntryID() == this.getDestBudgetEntryID();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getVoteOfChargeID(), getSourceBudgetEntryID(), getDestBudgetEntryID());
     }
 
     public long getVocRequestItemID() {
