@@ -42,8 +42,8 @@ public class DebitCreditNoteBean implements Serializable {
         applicationMessageBean.insertMessage("", "");
 
         try {
-            // Results are appended to debitCreditNoteList, which is not cleared here, so entries
-            // from earlier searches in the session remain.
+            // debitCreditNoteList is reset here, so only the results of this search are shown.
+            debitCreditNoteList = new ArrayList<>();
             List<AbstractEntity> entityList = dataServer.findData(debitCreditNote);
             for (AbstractEntity abstractEntity : entityList) {
                 // A result that is not a DebitCreditNoteEntity throws ClassCastException, which
