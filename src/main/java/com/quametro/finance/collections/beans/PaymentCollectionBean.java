@@ -75,18 +75,27 @@ public class PaymentCollectionBean implements Serializable {
         } else {
             dataServer.updateData(paymentAdvice);
         }
-        for (ReceiptEntity receipt : receiptList) {
-            if (receipt.getReceiptNumber().trim().isEmpty()) {
-                long serial = Long.parseLong(appPropBean.getValue(RECEIPT_NO_KEY, "1", true));
-                receipt.setReceiptNumber(generateReceiptNumber(serial, appPropBean));
-                dataServer.saveData(receipt);
-                ReceiptAdviceMapEntity adviceMap = new ReceiptAdviceMapEntity();
-                adviceMap.setReceiptAdviceMapID(Long.parseLong(appPropBean.getValue(RECEIPT_ADVICE_MAP_ID_KEY, "1", true)));
-                adviceMap.setReceiptNumber(receipt.getReceiptNumber());
-                adviceMap.setPaymentAdviceID(paymentAdvice.getPaymentAdviceID());
-                adviceMap.setReceiptAmount(receipt.getAmount());
-                dataServer.saveData(adviceMap);
+        List<ReceiptEntity> numbered = new ArrayList<>();
+        try {
+            for (ReceiptEntity receipt : receiptList) {
+                if (receipt.getReceiptNumber().trim().isEmpty()) {
+                    long serial = Long.parseLong(appPropBean.getValue(RECEIPT_NO_KEY, "1", true));
+                    receipt.setReceiptNumber(generateReceiptNumber(serial, appPropBean));
+                    numbered.add(receipt);
+                    dataServer.saveData(receipt);
+                    ReceiptAdviceMapEntity adviceMap = new ReceiptAdviceMapEntity();
+                    adviceMap.setReceiptAdviceMapID(Long.parseLong(appPropBean.getValue(RECEIPT_ADVICE_MAP_ID_KEY, "1", true)));
+                    adviceMap.setReceiptNumber(receipt.getReceiptNumber());
+                    adviceMap.setPaymentAdviceID(paymentAdvice.getPaymentAdviceID());
+                    adviceMap.setReceiptAmount(receipt.getAmount());
+                    dataServer.saveData(adviceMap);
+                }
             }
+        } catch (Exception e) {
+            for (ReceiptEntity numberedReceipt : numbered) {
+                numberedReceipt.setReceiptNumber("");
+            }
+            throw e;
         }
     }
 
