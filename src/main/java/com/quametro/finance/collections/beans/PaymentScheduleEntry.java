@@ -49,6 +49,11 @@ public class PaymentScheduleEntry implements Serializable {
         return ((PaymentScheduleEntry)o).getReferenceNumber().equals(this.getReferenceNumber());
     }
 
+    @Override
+    public int hashCode() {
+        return referenceNumber == null ? 0 : referenceNumber.hashCode();
+    }
+
     public String getReferenceNumber() {
         return referenceNumber;
     }
