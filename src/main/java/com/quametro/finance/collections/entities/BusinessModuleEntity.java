@@ -43,11 +43,14 @@ public class BusinessModuleEntity extends AbstractEntity implements Serializable
     }
 
     /**
-     * Equality goes by module name, not ID. A blank or whitespace-only name never equals anything,
-     * not even itself. A null name on the other side throws NullPointerException.
+     * Equality goes by module name, not ID. A blank or whitespace-only name equals nothing but
+     * the same instance. A null name on the other side throws NullPointerException.
      */
     @Override
     public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
         if (other instanceof BusinessModuleEntity) {
             BusinessModuleEntity otherModule = (BusinessModuleEntity) other;
             return otherModule.getBusinessModuleName().equals(getBusinessModuleName())
