@@ -185,6 +185,10 @@ public class PaymentAdviceEntity extends  AbstractEntity implements Serializable
 		  recS.instalmentCount = this.instalmentCount;
 		  recS.instalmentStartDate = this.instalmentStartDate;
 		  recS.instalmentEndDate = this.instalmentEndDate;
+		  recS.transactionSource = this.transactionSource;
+		  recS.userName = this.userName;
+		  recS.approvalStatusID = this.approvalStatusID;
+		  recS.approver = this.approver;
 		  
 		return recS;
 	}
@@ -200,6 +204,13 @@ public class PaymentAdviceEntity extends  AbstractEntity implements Serializable
 	{
 	    return  ((obj instanceof PaymentAdviceEntity) &&
 				  ((PaymentAdviceEntity )obj).getModuleReference().equals(this.getModuleReference()));
+	}
+
+
+	@Override
+	public int hashCode()
+	{
+		return (moduleReference == null) ? 0 : moduleReference.hashCode();
 	}
 
 
