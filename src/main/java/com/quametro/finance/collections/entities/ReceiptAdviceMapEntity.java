@@ -55,6 +55,14 @@ public class ReceiptAdviceMapEntity extends AbstractEntity implements
 				.getPaymentAdviceID() == this.getPaymentAdviceID()));
 	}
 
+	@Override
+	public int hashCode() {
+		int result = (this.getReceiptNumber() == null) ? 0 : this.getReceiptNumber().hashCode();
+		long adviceID = this.getPaymentAdviceID();
+		result = 31 * result + (int) (adviceID ^ (adviceID >>> 32));
+		return result;
+	}
+
 	public long getReceiptAdviceMapID() {
 		return receiptAdviceMapID;
 	}
