@@ -172,6 +172,12 @@ public class ReceiptEntity extends AbstractEntity implements Serializable
 	    return isEq;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return (receiptNumber == null) ? 0 : receiptNumber.hashCode();
+	}
+
 	
 	
 	
