@@ -4,6 +4,7 @@ import com.quametro.finance.gledger.entities.AccountingPeriodEntity;
 import com.quametro.finance.gledger.entities.FinancialYearEntity;
 import com.quametro.projects.eao.FinultimatePersistenceRemote;
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
 
@@ -16,6 +17,7 @@ import javax.faces.bean.SessionScoped;
 /**
  * Session-scoped lookup of accounting periods. The current period is the row whose
  * CURRENT_PERIOD_FLG is 1; every period found gets the transient currentPeriod set from that flag.
+ * A failed lookup is reported as an error message and finds no period.
  */
 @SessionScoped
 @ManagedBean(name="accountingPeriodBean")
@@ -78,6 +80,10 @@ public class AccountingPeriodBean implements Serializable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if(applicationMessageBean != null){
+				applicationMessageBean.insertMessage("Accounting period lookup failed: " + ex.getMessage(), "error-mssg");
+			}
 		}
 		return period;
 	}
