@@ -207,10 +207,11 @@ public class BalanceSheetReportBean implements Serializable {
             // Prev. Yr.
             this.hasParameters = false;
             FinancialYearEntity finYear = financialYearBean.findFinancialYearByYearNo(yearOfBalance - 1);
-            // When there is no previous year, prevFinancialYearID is left as it was and is not
-            // cleared.
+            // When there is no previous year, prevFinancialYearID is reset to its default value.
             if (finYear != null) {
                 this.report.setPrevFinancialYearID(finYear.getFinancialYearID());
+            } else {
+                this.report.setPrevFinancialYearID(new BalanceSheetReport().getPrevFinancialYearID());
             }
         }
     }
@@ -267,11 +268,10 @@ public class BalanceSheetReportBean implements Serializable {
 
     /**
      * Runs only when financialYear is non-null. It also needs accountReport, which only
-     * buildAccountStatement creates. Calling it before a statement has been built fails at the
-     * report title.
+     * buildAccountStatement creates. Calling it before a statement has been built does nothing.
      */
     public void performGLStatementExecution() {
-        if (this.financialYear != null) {
+        if (this.financialYear != null && this.accountReport != null) {
             FacesContext context = FacesContext.getCurrentInstance();
             // getSession(false) does not create a session, so this relies on one already existing.
             this.servletSession = (HttpSession) context.getExternalContext().getSession(false);
@@ -409,9 +409,9 @@ public class BalanceSheetReportBean implements Serializable {
                         if (subledgerAcct != null) {
                             accountTran.setSubledgerAccountName(subledgerAcct.getAccountName());
                         }
-                        // The period name starts as reportEngineURL and keeps that value unless a
+                        // The period name starts empty and keeps that value unless a
                         // period is found below.
-                        accountTran.setAccountingPeriodName(this.reportEngineURL);
+                        accountTran.setAccountingPeriodName("");
                         accountTran.setTransactionReference(glBook.getTransactionReference());
                         accountTran.setBaseAmount(glBook.getAmount());
                         // 0 = debit, 1 = credit
@@ -573,9 +573,9 @@ public class BalanceSheetReportBean implements Serializable {
                 GLAccountBookEntity glBookCriteria = new GLAccountBookEntity();
                 glBookCriteria.setAccountCode(account.getAccountCode());
                 // The previous year is selected by ID alone, with no date bound, so all of that
-                // year's rows count.
+                // year's rows count. With no previous year (ID 0, no criterion) nothing is read.
                 glBookCriteria.setFinancialYearID(this.report.getPrevFinancialYearID());
-                List<AbstractEntity> glBookEntityList = dataServer.findData(glBookCriteria);
+                List<AbstractEntity> glBookEntityList = this.report.getPrevFinancialYearID() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(glBookCriteria);
                 for (AbstractEntity glBookEntity : glBookEntityList) {
                     GLAccountBookEntity glBook = (GLAccountBookEntity) glBookEntity;
                     // Only rows whose account code is exactly four characters count. Debit and
