@@ -5,6 +5,7 @@ import com.quametro.finance.gledger.entities.ExchangeRateStatusType;
 import com.quametro.projects.eao.FinultimatePersistenceRemote;
 import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.setup.beans.CurrencyBean;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.dynamo.setup.entities.CurrencyEntity;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.web.commons.bean.CommonBean;
@@ -52,7 +53,7 @@ public class ExchangeRateBean implements Serializable {
 
 	/**
 	 * Base units per unit of the currency: 1 for the base currency itself, 0 when no current rate
-	 * is found.
+	 * is found or the lookup fails, which is reported as an error message.
 	 */
 	private double findBaseRate(String currencyCode, String baseCurrencyCode) {
 		double rate = 0;
@@ -72,6 +73,10 @@ public class ExchangeRateBean implements Serializable {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+				if(applicationMessageBean != null){
+					applicationMessageBean.insertMessage("Unable to look up the current exchange rate for " + currencyCode + ": " + ex.getMessage(), "error-mssg");
+				}
 			}
 		}
 		return rate;
