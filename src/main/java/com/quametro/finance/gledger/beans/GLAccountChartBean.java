@@ -55,6 +55,10 @@ public class GLAccountChartBean implements Serializable {
 		}
 	}
 
+	public List<SelectItem> getDrAccountItemList() {
+		return drAccountItemList;
+	}
+
 	private List<GLAccountChartEntity> findChartOfAccounts(GLAccountChartEntity criteria) {
 		List<GLAccountChartEntity> chartList = new ArrayList<GLAccountChartEntity>();
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
