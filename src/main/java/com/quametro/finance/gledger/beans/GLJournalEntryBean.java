@@ -34,10 +34,13 @@ import com.pelbevo.projects.web.commons.bean.CommonBean;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
@@ -59,6 +62,7 @@ public class GLJournalEntryBean implements Serializable{
 	private Date startDate;
 	private Date endDate;
 	private double selectedTranAmount;
+	private final Set<GLJournalEntity> savedJournals = Collections.newSetFromMap(new IdentityHashMap<GLJournalEntity, Boolean>());
 	/**
 	 * Transient, so it is null after the session is serialized and restored.
 	 */
@@ -739,12 +743,18 @@ public class GLJournalEntryBean implements Serializable{
 		int rowIndex = CommonBean.getCheckBoxEventRowIndex(vce);
 		journalAcctCode = (GLJournalAccountCodeEntity)journal.getCreditAccountList().get(rowIndex);
 		journalAcctCode.setSelected(Boolean.parseBoolean(vce.getNewValue().toString()));
+		selectedTranAmount = 0;
 		if(journalAcctCode.isSelected()){
 			// The selected credit line's amount is taken out of the credit total as soon as it is
 			// ticked, so a later addCreditJournal adds the edited value back. Example: credit
 			// total 800 includes a line of 300; ticking it leaves 500, and re-adding it as 350
 			// gives 850 when selectedTranAmount is 0.
 			journal.setTotalCreditAmount((journal.getTotalCreditAmount() - journalAcctCode.getTransactAmount()));
+			// A credit line that loses its selection here gets its amount back in the total.
+			for(GLJournalAccountCodeEntity otherCode : journal.getCreditAccountList()){
+				if(otherCode != journalAcctCode && otherCode.isSelected())
+					journal.setTotalCreditAmount(journal.getTotalCreditAmount() + otherCode.getTransactAmount());
+			}
 			journal.setTotalBalanceAmount(journal.getTotalDebitAmount() - journal.getTotalCreditAmount());
 			// Clears the selection in both lists, so only one line is being edited at a time.
 			CommonBean.deselectOtherItems(journalAcctCode, journal.getCreditAccountList());
@@ -777,9 +787,10 @@ public class GLJournalEntryBean implements Serializable{
 	public String clearJournalList(){
 		journal = new GLJournalEntity();
 		journalList = new ArrayList<>();
-		// journalItemList is filled only in the constructor. After this the DEBIT/CREDIT options
-		// stay empty until the bean is recreated.
+		// journalItemList is refilled with the DEBIT/CREDIT options.
 		journalItemList = new ArrayList<>();
+		journalItemList.add(new SelectItem(TransactionType.DEBIT, TransactionType.DEBIT.toString()));
+		journalItemList.add(new SelectItem(TransactionType.CREDIT, TransactionType.CREDIT.toString()));
 		return "";
 	}
 	
@@ -892,6 +903,10 @@ public class GLJournalEntryBean implements Serializable{
 			// and drop out of journalList once the transaction ends.
 			List<GLJournalEntity> tempJnlList = new ArrayList<>();
 			for(GLJournalEntity entity : journalList){
+			    if(savedJournals.contains(entity)){
+			        tempJnlList.add(entity);
+			        continue;
+			    }
 			    entity = processJournalCode(entity);
 			    dataServer.saveData(entity);
 			    for(GLJournalAccountCodeEntity accountCode : entity.getDebitAccountList()){
@@ -919,12 +934,15 @@ public class GLJournalEntryBean implements Serializable{
 			}
 			dataServer.endTransaction();
 			journalList = tempJnlList;
+			savedJournals.clear();
+			savedJournals.addAll(tempJnlList);
 			applicationMessageBean.insertMessage("GL Journal Entry has been saved.", "success-mssg");					  
 		}catch(SQLException ex){
 	    	  dataServer.rollbackTransaction();
 	    	  applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");					  		    	     
 			  ex.printStackTrace();
 	    }catch(Exception ex){
+	    	  dataServer.rollbackTransaction();
 	    	  applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");					  		    	     
 			  ex.printStackTrace();
 	    }
