@@ -135,6 +135,7 @@ public class GLTransactionTypeBean implements Serializable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			tranType = null;
 		}
 		return tranType;
 	}
