@@ -225,19 +225,21 @@ public class IncomeStmtReportBean implements Serializable {
         if (financialYear != null) {
             report.setFinancialYearID(financialYear.getFinancialYearID());
             hasParameters = false;
-            // A missing previous year is not an error. prevFinancialYearID is only overwritten
-            // when one is found.
+            // A missing previous year is not an error. prevFinancialYearID is set back to the
+            // report's default when none is found.
             FinancialYearEntity finYear = financialYearBean.findFinancialYearByYearNo(yearOfBalance - 1);
             if (finYear != null) {
                 report.setPrevFinancialYearID(finYear.getFinancialYearID());
+            } else {
+                report.setPrevFinancialYearID(new BalanceSheetReport().getPrevFinancialYearID());
             }
         }
     }
 
     public void buildTransactionReport() {
-        // Each build replaces the section list with a fresh one, unlike the totals, which carry
-        // over.
+        // Each build replaces the section list with a fresh one and resets the totals.
         tranAccountSectionList = new java.util.ArrayList<TransactionAccountSection>();
+        totalMonthEndAccrualDR = totalLastYearEndAccrualDR = totalMonthEndAccrualCR = totalLastYearEndAccrualCR = totalMonthEndBudget = totalLastYearEndBudget = 0;
         ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean) CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
         if (applicationMessageBean == null) {
             applicationMessageBean = new ApplicationMessageBean();
@@ -252,8 +254,8 @@ public class IncomeStmtReportBean implements Serializable {
             // appear in tranAccountSectionList. The second argument picks the side that an account
             // holding both debits and credits is netted into. Only section 1 nets to credit.
             TransactionAccountSection sectionTranAccount = buildReportByAcctSection(1, 1 /*Credit Normal Balance*/);
-            // The bean totals are added to, not assigned. They only return to 0 in clearCache, so
-            // a second run in the same session adds onto the first.
+            // The bean totals are added to, not assigned. They return to 0 at the start of each
+            // build.
             totalMonthEndAccrualDR += sectionTranAccount.getMonthEndAccrual();
             totalLastYearEndAccrualDR += sectionTranAccount.getLastYearEndAccrual();
             totalMonthEndAccrualCR += sectionTranAccount.getMonthEndAccrualCR();
@@ -382,10 +384,10 @@ public class IncomeStmtReportBean implements Serializable {
                 GLAccountBookEntity glBookCriteria = new GLAccountBookEntity();
                 glBookCriteria.setAccountCode(account.getAccountCode());
                 // This lookup filters only on account code and previous financial year ID, with no
-                // date range. If no previous year was found, the ID keeps whatever value the
-                // report already held.
+                // date range. If no previous year was found, the ID holds the report's default
+                // value, 0, which is no criterion, so nothing is read.
                 glBookCriteria.setFinancialYearID(report.getPrevFinancialYearID());
-                List<AbstractEntity> glBookEntityList = dataServer.findData(glBookCriteria);
+                List<AbstractEntity> glBookEntityList = report.getPrevFinancialYearID() == 0 ? new java.util.ArrayList<AbstractEntity>() : dataServer.findData(glBookCriteria);
                 for (AbstractEntity glBookEntity : glBookEntityList) {
                     GLAccountBookEntity glBook = (GLAccountBookEntity) glBookEntity;
                     // Transaction type 0 feeds the plain (DR) fields and type 1 the CR fields. Any
