@@ -185,6 +185,7 @@ public class PatnerControlAccountCodeBean implements Serializable {
 			CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
 		}
 		applicationMessageBean.insertMessage("", "");
+		List<PatnerControlAccountCodeEntity> newRows = new ArrayList<PatnerControlAccountCodeEntity>();
 		dataServer.beginTransaction();
 		try {
 			for(PatnerControlAccountCodeEntity partnerAcct : patnerControlAccountList){
@@ -193,9 +194,10 @@ public class PatnerControlAccountCodeBean implements Serializable {
 				// value makes parseInt throw, which lands in the general catch.
 				if(partnerAcct.getPartnerAccountCodeID() == 0) {					
 					int trnTypeID = Integer.parseInt(appPropBean.getValue("partnr_gl_grp_act_cod_key_id", "1", true));
-					// The ID is set before saveData, so it stays on the entity even if the save
-					// then fails.
+					// The ID is set before saveData and is cleared again if the transaction
+					// fails.
 					partnerAcct.setPartnerAccountCodeID(trnTypeID);
+					newRows.add(partnerAcct);
 					dataServer.setSelectedTnsName("finultimatePU");
 					dataServer.saveData(partnerAcct);
 				} else {				
@@ -207,9 +209,12 @@ public class PatnerControlAccountCodeBean implements Serializable {
 			applicationMessageBean.insertMessage("Partner Type Account Group Mapping has been saved", "success-mssg");	
 		} catch(SQLException ex) {
 			dataServer.rollbackTransaction();
+			for(PatnerControlAccountCodeEntity newRow : newRows) newRow.setPartnerAccountCodeID(0);
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");	
 			ex.printStackTrace();
 		} catch(Exception ex) {
+			dataServer.rollbackTransaction();
+			for(PatnerControlAccountCodeEntity newRow : newRows) newRow.setPartnerAccountCodeID(0);
 			applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");	
 			ex.printStackTrace();
 		}
@@ -241,7 +246,10 @@ public class PatnerControlAccountCodeBean implements Serializable {
 		if(patnerControlAccount.getAccountGroupID() > 0) {
 			((AccountTransactionFieldOperator)criteria.getQueryOperators()).setAccountGroupID("=");
 			criteria.setAccountGroupID(patnerControlAccount.getAccountGroupID());
-			criteria.setGroupAcctCode(accountGroupBean.findAccountGroupByID(patnerControlAccount.getAccountGroupID()).getAccountCode());
+			GLAccountGroupEntity selectedGroup = accountGroupBean.findAccountGroupByID(patnerControlAccount.getAccountGroupID());
+			// No mapping can name a group that is not found, so the list stays empty.
+			if(selectedGroup == null) return "";
+			criteria.setGroupAcctCode(selectedGroup.getAccountCode());
 			hasCriteria = true;
 		}
 		if (!patnerControlAccount.getPartnerType().equals(PartnerType.NONE)) { 
