@@ -183,6 +183,9 @@ public void retrieveFinancialYear() {
             if(finYear != null) {
                 report.setPrevFinancialYearID(finYear.getFinancialYearID());
                 }
+            else {
+                report.setPrevFinancialYearID(new BalanceSheetReport().getPrevFinancialYearID());
+                }
             }
         }
 /**
@@ -216,11 +219,17 @@ public void executeReportExecution() {
     }
 
 /**
- * Totals are only zeroed in clearCache, so each call adds to whatever earlier calls left in the
- * six total fields. The section list, in contrast, is replaced on every call.
+ * The six total fields are zeroed at the start of each call, and the section list is replaced on
+ * every call.
  */
 public void buildTransactionReport() {
     tranAccountSectionList = new ArrayList<TransactionAccountSection>();
+    totalMonthEndAccrualDR = 0;
+    totalLastYearEndAccrualDR = 0;
+    totalMonthEndAccrualCR = 0;
+    totalLastYearEndAccrualCR = 0;
+    totalMonthEndBudget = 0;
+    totalLastYearEndBudget = 0;
     ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
     if(applicationMessageBean == null) {
         applicationMessageBean = new ApplicationMessageBean();
@@ -342,9 +351,9 @@ public TransactionAccountGroup buildReportByAcctGroup(GLAccountGroupEntity accou
             glBookCriteria.setAccountCode(account.getAccountCode());
             glBookCriteria.setFinancialYearID(report.getPrevFinancialYearID());
             // This query covers the whole previous financial year with no date range. If no
-            // previous year was found, prevFinancialYearID keeps whatever value the report already
-            // held.
-            List<AbstractEntity> glBookEntityList  = dataServer.findData(glBookCriteria);
+            // previous year was found, prevFinancialYearID holds the default value of a new
+            // report, 0, which is no criterion, so nothing is read.
+            List<AbstractEntity> glBookEntityList  = report.getPrevFinancialYearID() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(glBookCriteria);
             for(AbstractEntity glBookEntity : glBookEntityList) {
                 // Each book entry is added to both the account and its group, so a group's totals
                 // always equal the sum of its accounts' totals. Any transaction type other than 0
