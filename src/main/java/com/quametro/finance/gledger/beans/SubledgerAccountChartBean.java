@@ -8,6 +8,7 @@ import com.quametro.finance.gledger.entities.TransactionType;
 import com.quametro.projects.eao.FinultimatePersistenceRemote;
 import com.codrellica.projects.commons.DateUtil;
 import com.pelbevo.abstractobjects.AbstractEntity;
+import com.pelbevo.dynamo.messages.ApplicationMessageBean;
 import com.pelbevo.finance.requisition.entities.SettlementEntity;
 import com.pelbevo.projects.binding.FinanceServiceLocator;
 import com.pelbevo.projects.common.sequences.beans.ApplicationPropertyBean;
@@ -22,7 +23,8 @@ import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
 
 /**
- * Session-scoped lookup of subledger accounts, and the book of their transactions.
+ * Session-scoped lookup of subledger accounts, and the book of their transactions. A failed lookup
+ * is reported as an error message and finds no account.
  */
 @SessionScoped
 @ManagedBean(name="subledgerAccountChartBean")
@@ -41,12 +43,16 @@ public class SubledgerAccountChartBean implements Serializable {
 		criteria.setAccountCode(accountCode);
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 		try {
-			List<AbstractEntity> entityList = accountCode.trim().length() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(criteria);
+			List<AbstractEntity> entityList = accountCode == null || accountCode.trim().length() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(criteria);
 			if(entityList.size() > 0){
 				account = (SubledgerAccountChartEntity)entityList.get(0);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if(applicationMessageBean != null){
+				applicationMessageBean.insertMessage("Subledger account lookup failed: " + ex.getMessage(), "error-mssg");
+			}
 		}
 		return account;
 	}
@@ -66,6 +72,10 @@ public class SubledgerAccountChartBean implements Serializable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);
+			if(applicationMessageBean != null){
+				applicationMessageBean.insertMessage("Subledger account lookup failed: " + ex.getMessage(), "error-mssg");
+			}
 		}
 		return account;
 	}
