@@ -222,10 +222,12 @@ public class TrialBalanceReportBean implements Serializable {
             report.setFinancialYearID(financialYear.getFinancialYearID());
             this.hasParameters = false;
             FinancialYearEntity finYear = financialYearBean.findFinancialYearByYearNo(yearOfBalance - 1);
-            // prevFinancialYearID is only overwritten when a year numbered one lower exists.
-            // Otherwise the report keeps its earlier value.
+            // prevFinancialYearID is set from a year numbered one lower when it exists.
+            // Otherwise it is reset to the value a new report starts with.
             if (finYear != null) {
                 report.setPrevFinancialYearID(finYear.getFinancialYearID());
+            } else {
+                report.setPrevFinancialYearID(new BalanceSheetReport().getPrevFinancialYearID());
             }
         }
     }
@@ -388,9 +390,10 @@ public class TrialBalanceReportBean implements Serializable {
                 GLAccountBookEntity glBookCriteria = new GLAccountBookEntity();
                 glBookCriteria.setAccountCode(account.getAccountCode());
                 // The previous year is read in full, with no date range. If no previous year was
-                // found, this is whatever prevFinancialYearID the report already held.
+                // found, this is the prevFinancialYearID a new report starts with, 0, which is no
+                // criterion, so nothing is read.
                 glBookCriteria.setFinancialYearID(report.getPrevFinancialYearID());
-                List<AbstractEntity> glBookEntityList = dataServer.findData(glBookCriteria);
+                List<AbstractEntity> glBookEntityList = report.getPrevFinancialYearID() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(glBookCriteria);
                 for(AbstractEntity glBookEntity : glBookEntityList){
                     GLAccountBookEntity glBook = (GLAccountBookEntity)glBookEntity;
                     // Posting type 0 counts as debit and 1 as credit. Any other type is skipped in
