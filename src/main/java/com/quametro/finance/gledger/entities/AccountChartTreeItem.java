@@ -3,6 +3,7 @@ package com.quametro.finance.gledger.entities;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class AccountChartTreeItem implements Serializable, Comparable<AccountChartTreeItem> {
 	private String accountCode;
@@ -44,6 +45,11 @@ public class AccountChartTreeItem implements Serializable, Comparable<AccountCha
 	@Override
 	public boolean equals(Object o) {
 		return ((o instanceof AccountChartTreeItem) && ((AccountChartTreeItem) o).getAccountCode().equals(getAccountCode()));
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(getAccountCode());
 	}
 
 	public String getAccountCode() {
