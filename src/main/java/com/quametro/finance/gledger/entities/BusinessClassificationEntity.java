@@ -76,6 +76,22 @@ public class BusinessClassificationEntity extends AbstractEntity implements Seri
         return (o instanceof BusinessClassificationEntity && ((BusinessClassificationEntity) o).getAccountName().equalsIgnoreCase(this.getAccountName()));
     }
     
+    @Override
+    public int hashCode() {
+        // Built from accountName with case folded per code point, matching equals.
+        String name = this.getAccountName();
+        if (name == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < name.length(); ) {
+            int cp = name.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
+    
     
     public long getAccountChartID() {
         return accountChartID;
