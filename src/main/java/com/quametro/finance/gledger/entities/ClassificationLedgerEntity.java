@@ -85,6 +85,26 @@ public class ClassificationLedgerEntity extends AbstractEntity implements Serial
         // NullPointerException. Null values on this side give false.
         return (o instanceof ClassificationLedgerEntity && ((ClassificationLedgerEntity) o).accountCode.equalsIgnoreCase(this.accountCode) && ((ClassificationLedgerEntity) o).transactionReference.equalsIgnoreCase(this.transactionReference) && (((ClassificationLedgerEntity)o).transactionRefItemID == this.transactionRefItemID));
     }
+
+    @Override
+    public int hashCode() {
+        int h = ignoreCaseHash(this.accountCode);
+        h = 31 * h + ignoreCaseHash(this.transactionReference);
+        return 31 * h + (int) (this.transactionRefItemID ^ (this.transactionRefItemID >>> 32));
+    }
+
+    private static int ignoreCaseHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
     
     public long getAccountBookID() {
         return accountBookID;
