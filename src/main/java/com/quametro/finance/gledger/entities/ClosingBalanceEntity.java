@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -60,6 +61,11 @@ public class ClosingBalanceEntity extends AbstractEntity implements Serializable
         // "AB" differ here. The argument's code must be non-null or this throws
         // NullPointerException.
         return (o instanceof ClosingBalanceEntity && ((ClosingBalanceEntity) o).getAccountCode().equals(this.getAccountCode()) && ((ClosingBalanceEntity) o).getFinancialYearID() == this.getFinancialYearID());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.getAccountCode(), this.getFinancialYearID());
     }
 
     public long getOpeningBalanceID() {
