@@ -108,6 +108,11 @@ public class FinancialYearEntity extends AbstractEntity implements Serializable{
 			((FinancialYearEntity)obj).getFinancialYearNumber() == getFinancialYearNumber();
 	}
 
+	@Override
+	public int hashCode() {
+		return getFinancialYearNumber();
+	}
+
 	public int getFinancialYearID() {
 		return financialYearID;
 	}
