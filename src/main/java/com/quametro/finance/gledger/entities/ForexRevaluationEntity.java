@@ -103,6 +103,23 @@ public class ForexRevaluationEntity extends AbstractEntity implements Serializab
 				DateUtil.isSameDate(((ForexRevaluationEntity)obj).getPeriodEndDate(), getPeriodEndDate());
 	}
 
+	/**
+	 * Hashes the description only, ignoring case, so entities that are equal share a hash code.
+	 */
+	@Override
+	public int hashCode() {
+		int hash = 0;
+		String desc = getDescription();
+		if (desc != null) {
+			for (int i = 0; i < desc.length(); ) {
+				int cp = desc.codePointAt(i);
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(cp));
+				i += Character.charCount(cp);
+			}
+		}
+		return hash;
+	}
+
 
 
 	/**
