@@ -120,6 +120,10 @@ public class GLAccountBookEntity extends AbstractEntity implements Serializable 
 		}
 		return false;
 	}
+
+	public int hashCode(){
+		return (glReferenceCode == null) ? 0 : glReferenceCode.hashCode();
+	}
 	
 
 	
