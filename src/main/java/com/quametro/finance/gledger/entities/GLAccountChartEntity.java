@@ -81,6 +81,19 @@ public class GLAccountChartEntity extends AbstractEntity implements Serializable
 		return false;
 	}
 
+	public int hashCode() {
+		if (accountName == null) {
+			return 0;
+		}
+		int hash = 0;
+		for (int i = 0; i < accountName.length(); ) {
+			int cp = accountName.codePointAt(i);
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return hash;
+	}
+
 	
 
 	public int getAccountChartID() {
