@@ -87,6 +87,11 @@ public class GLAccountGroupEntity  extends AbstractEntity implements Serializabl
         return false;
     }
 
+    @Override
+    public int hashCode(){
+        return accountGroupName == null ? 0 : accountGroupName.hashCode();
+    }
+
     public int getAccountGroupID() {
         return accountGroupID;
     }
