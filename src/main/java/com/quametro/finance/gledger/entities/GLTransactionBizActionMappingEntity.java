@@ -126,6 +126,15 @@ public class GLTransactionBizActionMappingEntity extends AbstractEntity implemen
                 ;
     }
 
+    /**
+     * Uses the same pair as equals(): the transaction type ID and the business action type.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * getTransactionTypeID()
+                + (getBusinessActionType() == null ? 0 : getBusinessActionType().hashCode());
+    }
+
     public int getTransactionBizActionMapID() {
         return transactionBizActionMapID;
     }
