@@ -4,6 +4,7 @@ import com.pelbevo.abstractobjects.AbstractEntity;
 import com.pelbevo.dynamo.common.entities.BusinessActionTrailEntity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -75,6 +76,11 @@ public class GLTransactionCodeEntity extends AbstractEntity implements Serializa
 		return (o instanceof GLTransactionCodeEntity && 
 				((GLTransactionCodeEntity) o).getTransactAcctCode().equals(getTransactAcctCode()) &&
 				((GLTransactionCodeEntity) o).getTransactionTypeID() == getTransactionTypeID());
+	}
+	
+	@Override
+	public int hashCode(){
+		return Objects.hash(getTransactAcctCode(), getTransactionTypeID());
 	}
 	
 	/**
