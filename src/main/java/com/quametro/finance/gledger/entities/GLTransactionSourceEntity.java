@@ -71,6 +71,11 @@ public class GLTransactionSourceEntity extends AbstractEntity implements Seriali
 		return (o instanceof GLTransactionSourceEntity && ((GLTransactionSourceEntity) o).getTranSourceCode().equals(getTranSourceCode()));
 	}
 	
+	@Override
+	public int hashCode(){
+		return tranSourceCode == null ? 0 : tranSourceCode.hashCode();
+	}
+	
 	public String getTranSourceCode() {
 		return tranSourceCode;
 	}
