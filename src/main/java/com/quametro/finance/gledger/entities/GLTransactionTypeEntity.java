@@ -118,6 +118,7 @@ public class GLTransactionTypeEntity extends AbstractEntity implements Serializa
         entity.creditAccountGroupID = this.creditAccountGroupID;
         entity.creditAccountSectionID = this.creditAccountSectionID;
         entity.journalPostingType = this.journalPostingType;
+        entity.approvalStatusID = this.approvalStatusID;
         entity.approver = this.approver;
         // Requires a non-null list. The copy appends to the fresh list its constructor created.
         for (final GLTransactionCodeEntity codeEntity : this.additionalTransactCodeList) {
