@@ -110,6 +110,12 @@ public class SubledgerAccountBookEntity extends AbstractEntity implements Serial
         return ((o instanceof SubledgerAccountBookEntity) && ((SubledgerAccountBookEntity) o).getJournalID() == this.getJournalID());
     }
 
+    @Override
+    public int hashCode() {
+        final long id = this.getJournalID();
+        return (int) (id ^ (id >>> 32));
+    }
+
     public long getAccountBookID() {
         return accountBookID;
     }
