@@ -86,6 +86,11 @@ public class PolicyClassBean
 				dataServer.deleteData(criteria);
 			}
 			getPolicyClassList().remove(getPolicyClass());
+			for(int i = getSelectedPolicyClassItemList().size() - 1; i >= 0; i--)
+			{
+				if(getPolicyClass().getPolicyClassCode().equals(getSelectedPolicyClassItemList().get(i).getValue()))
+					getSelectedPolicyClassItemList().remove(i);
+			}
 			policyClass = new PolicyClassEntity();
 			}
 		}
