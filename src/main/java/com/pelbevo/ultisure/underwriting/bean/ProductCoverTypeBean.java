@@ -126,6 +126,12 @@ public class ProductCoverTypeBean {
                     dataServer.deleteData(criteria);
                 }
                 getSelectedCoverTypeList().remove(getProductCoverType());
+                for (int i = 0; i < this.selectedCoverTypeItemList.size(); i++) {
+                    if (getProductCoverType().getCoverTypeCode().equals(this.selectedCoverTypeItemList.get(i).getValue())) {
+                        this.selectedCoverTypeItemList.remove(i);
+                        break;
+                    }
+                }
                 setProductCoverType(new ProductCoverTypeEntity());
             }
             dataServer.endTransaction();
