@@ -187,6 +187,7 @@ public class ProductCoverTypeBean {
             applicationMessageBean.insertMessage("Invalid Request: The selected product has no Cover Types, therefore a clone action cannot be executed.", "error-mssg");
             return "";
         }
+        dataServer.beginTransaction();
         try {
             ProductCoverTypeEntity criteria = new ProductCoverTypeEntity();
             criteria.setProductCode(this.productCoverType.getProductCode());
@@ -215,12 +216,14 @@ public class ProductCoverTypeBean {
             } else {
                 applicationMessageBean.insertMessage("Invalid Request: Product Already Has A Cover Type Setup.", "error-mssg");
             }
+            dataServer.endTransaction();
 
         } catch (SQLException ex) {
             dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
+            dataServer.rollbackTransaction();
             ex.printStackTrace();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
         }
