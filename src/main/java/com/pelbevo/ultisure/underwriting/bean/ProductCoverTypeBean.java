@@ -280,6 +280,7 @@ public class ProductCoverTypeBean {
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
+            dataServer.rollbackTransaction();
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
