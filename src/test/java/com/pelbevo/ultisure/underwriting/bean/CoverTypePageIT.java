@@ -46,6 +46,8 @@ public class CoverTypePageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "list:table").contains("Salvage " + t));
 
 		page = click(tick(click(page, "list:back"), "list:table", "Cover " + theft), "list:delete");
+		// the clause page no longer offers the deleted type
+		assertFalse(menu(click(page, "list:clauses"), "form:coverType").contains("Cover " + theft));
 		assertFalse(text(click(page, "list:load"), "list:table").contains("Cover " + theft));
 	}
 }
