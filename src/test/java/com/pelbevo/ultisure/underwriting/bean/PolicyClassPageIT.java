@@ -22,7 +22,8 @@ public class PolicyClassPageIT extends UnderwritingPageTestSupport {
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Cargo " + first + "\tMarine division"));
 		page = click(tick(page, "list:table", "Cargo " + first), "list:delete");
-		page = click(page, "list:load");
+		// a save after the delete does not store the class again
+		page = click(click(page, "list:save"), "list:load");
 		assertFalse(text(page, "list:table").contains("Cargo " + first));
 		assertTrue(text(page, "list:table").contains("Cargo " + second));
 	}
