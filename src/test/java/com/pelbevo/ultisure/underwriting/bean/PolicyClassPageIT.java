@@ -22,7 +22,8 @@ public class PolicyClassPageIT extends UnderwritingPageTestSupport {
 		page = click(click(page, "list:save"), "list:load");
 		assertTrue(text(page, "list:table").contains("Cargo " + first + "\tMarine division"));
 		page = click(tick(page, "list:table", "Cargo " + first), "list:delete");
-		// a save after the delete does not store the class again
+		// no menu offers the deleted class, and a save after the delete does not store it again
+		assertFalse(menu(page("/underwriting/covertype.xhtml"), "form:policyClass").contains("Cargo " + first));
 		page = click(click(page, "list:save"), "list:load");
 		assertFalse(text(page, "list:table").contains("Cargo " + first));
 		assertTrue(text(page, "list:table").contains("Cargo " + second));
