@@ -54,4 +54,18 @@ public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "list:table").contains("Adeyemi" + t));
 		assertTrue(text(page, "list:table").contains("Musa" + t));
 	}
+
+	@Test
+	public void aContactAddedToAStoredUnderwriterIsSaved() throws Exception {
+		String t = token();
+		HtmlPage page = page("/underwriting/underwriter.xhtml");
+		type(page, "form:name", "Ins E " + t);
+		page = click(click(page, "form:add"), "list:save");
+		page = click(tick(page, "list:table", "Ins E " + t), "form:contacts");
+		type(page, "form:lastName", "Kalu" + t);
+		page = click(click(click(page, "form:add"), "back"), "list:save");
+		page = click(tick(click(page, "list:load"), "list:table", "Ins E " + t), "form:contacts");
+		assertTrue(text(page, "list:table").contains("Kalu" + t));
+	}
+
 }
