@@ -68,4 +68,22 @@ public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "list:table").contains("Kalu" + t));
 	}
 
+	@Test
+	public void theContactsOfAnUnderwriterWhoseSaveFailedAreSavedWithIt() throws Exception {
+		String t = token();
+		HtmlPage page = page("/underwriting/underwriter.xhtml");
+		type(page, "form:name", "Re F " + t);
+		type(page, "form:accountNumber", "1234567890123456");
+		page = click(page, "form:contacts");
+		type(page, "form:lastName", "Eze" + t);
+		page = click(click(click(page, "form:add"), "back"), "form:add");
+		page = click(page, "list:save");
+		assertTrue(page.asNormalizedText().contains("ACCOUNT_NUMBER"));
+		// the account number was one digit too long: put right and saved again
+		page = tick(page, "list:table", "Re F " + t);
+		type(page, "form:accountNumber", "123456789012345");
+		page = click(click(page, "form:add"), "list:save");
+		page = click(tick(click(page, "list:load"), "list:table", "Re F " + t), "form:contacts");
+		assertTrue(text(page, "list:table").contains("Eze" + t));
+	}
 }
