@@ -98,6 +98,7 @@ public class ReinsuranceTreatyTypeBean
                     catch(Exception ex)
                     {
                         ex.printStackTrace();
+                        applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                     }
                 }
                 else
