@@ -22,4 +22,19 @@ public class ReinsuranceTreatyTypePageIT extends UnderwritingPageTestSupport {
 		assertTrue(text(page, "list:table").contains("Stop loss " + t));
 		assertTrue(text(page, "list:table").contains("Catastrophe " + t));
 	}
+
+	@Test
+	public void aFailedSaveIsReportedAndTheTypeIsSavedOnceCorrected() throws Exception {
+		sql("MERGE INTO APPLICATION_PROPERTY (PROPERTY_KEY, PROPERTY_VALUE) KEY (PROPERTY_KEY) "
+				+ "SELECT 'rein_arr_type_id', CAST(COALESCE(MAX(TREATY_TYPE_ID), 0) + 1 AS VARCHAR) FROM REIN_TREATY_TYPE");
+		String t = token();
+		HtmlPage page = page("/underwriting/treatytype.xhtml");
+		type(page, "form:desc", "Aggregate stop loss " + t + " " + "x".repeat(100));
+		page = click(click(page, "form:add"), "list:save");
+		assertTrue(page.asNormalizedText().contains("TREATY_TYPE_DESC"));
+		page = tick(page, "list:table", "Aggregate stop loss " + t);
+		type(page, "form:desc", "Aggregate stop loss " + t);
+		page = click(click(click(page, "form:add"), "list:save"), "list:load");
+		assertTrue(text(page, "list:table").contains("Aggregate stop loss " + t));
+	}
 }
