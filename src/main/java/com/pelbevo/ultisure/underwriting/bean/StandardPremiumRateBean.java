@@ -154,8 +154,7 @@ public class StandardPremiumRateBean {
 					if ((baseDataList != null) && (baseDataList.size() > 0)) {
 						dataServer.updateData(cType);
 					} else {
-						// A failed insert is only printed, so the loop moves on to the next row
-						// and no error message reaches the page.
+						// A failed insert is reported, and the loop moves on to the next row.
 						try {
 							// The new ID replaces the row's old positive ID before saving, so a
 							// row missing from the store is re-keyed rather than stored under its
@@ -166,6 +165,7 @@ public class StandardPremiumRateBean {
 							dataServer.saveData(cType);
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 						}
 
 					}
@@ -179,6 +179,7 @@ public class StandardPremiumRateBean {
 						dataServer.saveData(cType);
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 					}
 				}
 			}
