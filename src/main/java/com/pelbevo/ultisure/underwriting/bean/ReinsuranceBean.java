@@ -1309,7 +1309,7 @@ public class ReinsuranceBean {
                         dataServer.updateData(facOut);
             		}
             		else{
-	                    // A failure saving a new outward is printed and skipped; the loop and the
+	                    // A failure saving a new outward is reported and skipped; the loop and the
 	                    // transaction carry on.
 	                    try{
 	                        int facOutID = Integer.parseInt(appPropBean.getValue(FAC_OUT_ID_KEY, FAC_OUT_ID_DEFAULT, true));
@@ -1319,6 +1319,7 @@ public class ReinsuranceBean {
 	                    }
 	                    catch(Exception ex){
 	                        ex.printStackTrace();
+	                        applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
 	                    }
             		}
                 }
