@@ -117,7 +117,7 @@ public class SalesOrderBean implements Serializable {
         String returnVal = "";
         String outcome = null;
         boolean error = false;
-        FinanceServiceLocator.locateFinancePersistenceManager();
+        FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         PaymentCollectionBean paymentCollectionBean = (PaymentCollectionBean) CommonBean.getBeanFromContext("#{sessionScope.paymentCollectionBean}", PaymentCollectionBean.class);
         if (paymentCollectionBean == null) {
             paymentCollectionBean = new PaymentCollectionBean();
@@ -154,10 +154,13 @@ public class SalesOrderBean implements Serializable {
                 } else {
                     // The advice is saved with the client's record before the receipt step is
                     // shown.
+                    dataServer.beginTransaction();
                     try {
                         ClientRecordEntity clientRecord = clientBean.loadClientRecordByClientCode(paymentAdvice.getClientCode());
                         paymentCollectionBean.savePaymentAdvice(paymentAdvice, clientRecord);
+                        dataServer.endTransaction();
                     } catch (Exception ex) {
+                        dataServer.rollbackTransaction();
                         applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                         ex.printStackTrace();
                     }
@@ -173,10 +176,13 @@ public class SalesOrderBean implements Serializable {
             } else if (event.getNewStep().equals("generatereceipt")) {
                 // The receipts entered are numbered and saved with the advice, each mapped to it,
                 // before the receipt step is shown.
+                dataServer.beginTransaction();
                 try {
                     ClientRecordEntity clientRecord = clientBean.loadClientRecordByClientCode(paymentAdvice.getClientCode());
                     paymentCollectionBean.savePaymentAdvice(paymentAdvice, clientRecord);
+                    dataServer.endTransaction();
                 } catch (Exception ex) {
+                    dataServer.rollbackTransaction();
                     applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
                     ex.printStackTrace();
                 }
