@@ -1,5 +1,6 @@
 package com.quametro.finance.collections.beans;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelbevo.projects.web.PageTestSupport;
@@ -17,5 +18,10 @@ public class DebitNoteConsolePageIT extends PageTestSupport {
 		((HtmlTextInput) page.getHtmlElementById("form:noteNumber")).type("DN/924001");
 		page = page.getHtmlElementById("form:search").click();
 		assertTrue(page.getHtmlElementById("form:notes").asNormalizedText().contains("DN/924001"));
+
+		// Searching again lists the note once, not again after the earlier results.
+		page = page.getHtmlElementById("form:search").click();
+		String notes = page.getHtmlElementById("form:notes").asNormalizedText();
+		assertEquals(notes.indexOf("DN/924001"), notes.lastIndexOf("DN/924001"));
 	}
 }
