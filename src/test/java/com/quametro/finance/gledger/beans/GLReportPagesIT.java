@@ -24,6 +24,15 @@ public class GLReportPagesIT extends GLPageTestSupport {
 	}
 
 	/**
+	 * Show again on the same report page for the year before the report year, which has no
+	 * previous financial year.
+	 */
+	private static String showFirstYear(HtmlPage page) throws Exception {
+		type(page, "form:balanceDate", "31/12/" + (REPORT_YEAR - 1));
+		return text(page.getHtmlElementById("form:build").click(), "form:totals");
+	}
+
+	/**
 	 * The stand-in report page that the export button leads to.
 	 */
 	private static String export(HtmlPage page, String format) throws Exception {
@@ -40,6 +49,9 @@ public class GLReportPagesIT extends GLPageTestSupport {
 		String report = export(page, "pdf");
 		assertTrue(report, report.contains("Report FinultimatePrime/balancesheet.html") && report.contains("OUTPUT_TYPE PDF")
 				&& report.contains("financialYearID " + REPORT_YEAR) && report.contains("reportEndDate 31/12/" + REPORT_YEAR));
+		assertEquals("Total month end 0.0 Total last year end 0.0", showFirstYear(page));
+		HtmlPage statement = page("/gledger/glaccountstatement.xhtml");
+		assertEquals("GL account statement", ((HtmlPage) statement.getHtmlElementById("form:pdf").click()).getTitleText());
 	}
 
 	@Test
@@ -65,6 +77,7 @@ public class GLReportPagesIT extends GLPageTestSupport {
 		assertTrue(sections, sections.contains("9761 GL test bank 600.0 0.0"));
 		assertEquals("Total debit 900.0 Total credit 800.0 Last year debit 0.0 Last year credit 100.0", text(page, "form:totals"));
 		assertTrue(export(page, "rtf").contains("Report FinultimatePrime/incomestatement.html"));
+		assertEquals("Total debit 0.0 Total credit 100.0 Last year debit 0.0 Last year credit 0.0", showFirstYear(page));
 	}
 
 	@Test
@@ -74,6 +87,7 @@ public class GLReportPagesIT extends GLPageTestSupport {
 		assertTrue(sections, sections.contains("9602 GL test sales 0.0 0.0 0.0 0.0") && sections.contains("9721 GL test wages 300.0 0.0"));
 		assertEquals("Total debit 300.0 Total credit 800.0 Last year debit 0.0 Last year credit 100.0", text(page, "form:totals"));
 		assertTrue(export(page, "xls").contains("Report FinultimatePrime/profitandloss.html"));
+		assertEquals("Total debit 0.0 Total credit 100.0 Last year debit 0.0 Last year credit 0.0", showFirstYear(page));
 	}
 
 	@Test
@@ -83,6 +97,7 @@ public class GLReportPagesIT extends GLPageTestSupport {
 		assertTrue(sections, sections.contains("974 GL test payables group 0.0 300.0 0.0 0.0 9741 GL test payables 0.0 300.0"));
 		assertEquals("Total debit 900.0 Total credit 1100.0 Last year debit 0.0 Last year credit 100.0", text(page, "form:totals"));
 		assertTrue(export(page, "pdf").contains("Report FinultimatePrime/trialbalance.html"));
+		assertEquals("Total debit 0.0 Total credit 100.0 Last year debit 0.0 Last year credit 0.0", showFirstYear(page));
 	}
 
 	@Test
