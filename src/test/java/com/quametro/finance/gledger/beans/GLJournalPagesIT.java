@@ -110,6 +110,18 @@ public class GLJournalPagesIT extends GLPageTestSupport {
 	}
 
 	@Test
+	public void aSecondSaveLeavesTheFirstJournalSavedOnce() throws Exception {
+		HtmlPage page = fillJournal(page("/gledger/gljournalentry.xhtml"), "First save", "MANUAL");
+		page = page.getHtmlElementById("form:save").click();
+		page = fillJournal(page, "Second save", "MANUAL");
+		page = page.getHtmlElementById("form:save").click();
+		page = search(page);
+		String journals = text(page, "form:journals");
+		assertTrue(journals.contains("Second save"));
+		assertEquals(journals.indexOf("First save"), journals.lastIndexOf("First save"));
+	}
+
+	@Test
 	public void theAuditTrailStepsThroughTheSavedAndThePostedState() throws Exception {
 		HtmlPage page = fillJournal(page("/gledger/gljournalentry.xhtml"), "Audited receipt", "MANUAL");
 		page = page.getHtmlElementById("form:save").click();
