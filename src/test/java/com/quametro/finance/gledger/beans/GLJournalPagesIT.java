@@ -94,6 +94,8 @@ public class GLJournalPagesIT extends GLPageTestSupport {
 		page = addLine(page, "9602", "700", "form:addCredit");
 		page = addLine(page, "9603", "200", "form:addCredit");
 		String creditBox = "//table[@id='form:creditLines']//input[@type='checkbox']";
+		// ticking another credit line puts the first one's amount back
+		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(0)).click();
 		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
 		assertEquals("Total debit 900.0 Total credit 700.0 Balance 200.0", text(page, "form:totals"));
 		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
@@ -102,7 +104,9 @@ public class GLJournalPagesIT extends GLPageTestSupport {
 		page = addLine(page, "9601", "100", "form:addDebit");
 		assertEquals("Total debit 100.0 Total credit 900.0 Balance -800.0", text(page, "form:totals"));
 		assertEquals("Debit unchecked 9601 GL test cash 100.0", text(page, "form:debitLines").trim());
-		// a ticked line re-added with another amount is no longer ticked, so it cannot be unticked
+		// a ticked line re-added with another amount is no longer ticked, so it cannot be unticked;
+		// a debit line ticked before it takes nothing off the credit total
+		page = ((HtmlCheckBoxInput) page.getByXPath("//table[@id='form:debitLines']//input[@type='checkbox']").get(0)).click();
 		page = ((HtmlCheckBoxInput) page.getByXPath(creditBox).get(1)).click();
 		page = addLine(page, "9603", "250", "form:addCredit");
 		assertEquals("Total debit 100.0 Total credit 950.0 Balance -850.0", text(page, "form:totals"));
