@@ -88,6 +88,8 @@ public class GLEntryBeansTest {
 		bean.addJournal(journal("Batch inside grace", "28/12/2030"));
 		bean.addJournal(journal("Batch before grace", "01/12/2030"));
 		bean.saveJournal();
+		// the failed batch is rolled back at once: no row is left in an open transaction
+		assertEquals(0, journalsNarrated("Batch inside grace"));
 		// what the end of the request does with a transaction left open
 		FinultimatePersistenceBean.closeThreadTransaction();
 		assertEquals(0, journalsNarrated("Batch inside grace") + journalsNarrated("Batch before grace"));
