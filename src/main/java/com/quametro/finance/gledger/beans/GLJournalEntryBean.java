@@ -710,7 +710,7 @@ public class GLJournalEntryBean implements Serializable{
 		// The editor line is the list element itself, not a copy. Changes typed into
 		// journalAcctCode show in the table at once, and contains() in addDebitJournal finds the
 		// same instance again.
-		journalAcctCode = (GLJournalAccountCodeEntity)journal.getDebitAccountList().get(rowIndex);
+		journalAcctCode = journal.getDebitAccountList().get(rowIndex);
 		journalAcctCode.setSelected(Boolean.parseBoolean(vce.getNewValue().toString()));
 		if(journalAcctCode.isSelected()){
 			// Records the old amount of the line now being edited, so addDebitJournal can swap it
@@ -741,7 +741,7 @@ public class GLJournalEntryBean implements Serializable{
 			CommonBean.setBeanToContext("#{sessionScope.glAccountSectionBean}", GLAccountSectionBean.class, accountSectionBean);
 		}
 		int rowIndex = CommonBean.getCheckBoxEventRowIndex(vce);
-		journalAcctCode = (GLJournalAccountCodeEntity)journal.getCreditAccountList().get(rowIndex);
+		journalAcctCode = journal.getCreditAccountList().get(rowIndex);
 		journalAcctCode.setSelected(Boolean.parseBoolean(vce.getNewValue().toString()));
 		selectedTranAmount = 0;
 		if(journalAcctCode.isSelected()){
@@ -1556,7 +1556,7 @@ public class GLJournalEntryBean implements Serializable{
 		businessActionTrailBean.loadBusinessActionTrailList();
 		if(businessActionTrailBean.getBusinessActionTrailList().size() > 0){
 			// The last trail entry becomes current, and journals are loaded from a clone of it.
-			businessActionTrailBean.setBusinessActionTrail((BusinessActionTrailEntity)businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
+			businessActionTrailBean.setBusinessActionTrail(businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
 			loadJournal((BusinessActionTrailEntity)businessActionTrailBean.getBusinessActionTrail().cloneEntity());
 			outcome = "gljournalentryaudittrail.jsf";
 			FinultimateCommons.captureRequestingResource();
