@@ -91,10 +91,8 @@ public class GLJournalEntryBean implements Serializable{
 	}
 	
 	public String gotoJournalDetailPage(){
-		String outcome = "";
 		FinultimateCommons.captureRequestingResource();
-		outcome = "gljournalentry.xhtml";
-		return outcome;
+		return "gljournalentry.xhtml";
 	}
 
 	/**
