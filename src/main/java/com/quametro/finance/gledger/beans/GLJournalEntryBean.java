@@ -36,10 +36,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import javax.faces.bean.ManagedBean;
@@ -499,7 +497,6 @@ public class GLJournalEntryBean implements Serializable{
 		boolean hasCriteria = false;
 		// Both dates are needed, and a single date is ignored. The bounds are inclusive.
 		if((startDate != null) && (endDate != null)){
-			Map<String, QueryRange> queryRangeMap = new HashMap<>();
 			QueryRange queryRange = new QueryRange();
 			QueryFieldData queryFieldData = new QueryFieldData();
 	    	FieldData fieldData =  new FieldData();
