@@ -35,9 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
@@ -600,7 +598,6 @@ public class BalanceSheetReportBean implements Serializable {
                 // building.
                 glBookCriteria.setAccountCode(account.getAccountCode());
                 glBookCriteria.setFinancialYearID(this.report.getFinancialYearID());
-                Map<String, QueryRange> queryRangeMap = new HashMap<String, QueryRange>();
                 QueryRange queryRange = new QueryRange();
                 QueryFieldData queryFieldData = new QueryFieldData();
                 FieldData fieldData = new FieldData();

@@ -412,7 +412,6 @@ public class IncomeStmtReportBean implements Serializable {
                 glBookCriteria.setFinancialYearID(report.getFinancialYearID());
 
                 // Now run range search for the transaction book
-                java.util.Map<String, QueryRange> rangeCriteria = new java.util.HashMap<String, QueryRange>();
                 QueryRange queryRange = new QueryRange();
                 QueryFieldData queryFieldData = new QueryFieldData();
                 FieldData fieldData = new FieldData();

@@ -23,9 +23,7 @@ import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
@@ -376,7 +374,6 @@ public TransactionAccountGroup buildReportByAcctGroup(GLAccountGroupEntity accou
             // The current-year query is limited to postDate from the financial year's start date
             // to the balance date, with both ends inclusive. For a year starting on day 1 and a
             // balance date on day 90, entries posted on days 1 through 90 are counted.
-            Map queryMap = new HashMap();
             QueryRange queryRange = new QueryRange();
             QueryFieldData queryFieldData = new QueryFieldData();
             FieldData fieldData = new FieldData();

@@ -22,9 +22,7 @@ import com.pelbevo.projects.web.commons.bean.CommonBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
@@ -414,7 +412,6 @@ public class TrialBalanceReportBean implements Serializable {
                 glBookCriteria = new GLAccountBookEntity();
                 glBookCriteria.setAccountCode(account.getAccountCode());
                 glBookCriteria.setFinancialYearID(report.getFinancialYearID());
-                Map<String, QueryRange> queryRangeMap = new HashMap<>();
 
                 QueryFieldData queryFieldData;
                 QueryRange queryRange = new QueryRange();
