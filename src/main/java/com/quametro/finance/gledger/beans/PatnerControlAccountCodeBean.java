@@ -193,10 +193,10 @@ public class PatnerControlAccountCodeBean implements Serializable {
 				// property "partnr_gl_grp_act_cod_key_id", with "1" as the default. A non-numeric
 				// value makes parseInt throw, which lands in the general catch.
 				if(partnerAcct.getPartnerAccountCodeID() == 0) {					
-					int trnTypeID = Integer.parseInt(appPropBean.getValue("partnr_gl_grp_act_cod_key_id", "1", true));
+					int partnerAccountCodeID = Integer.parseInt(appPropBean.getValue("partnr_gl_grp_act_cod_key_id", "1", true));
 					// The ID is set before saveData and is cleared again if the transaction
 					// fails.
-					partnerAcct.setPartnerAccountCodeID(trnTypeID);
+					partnerAcct.setPartnerAccountCodeID(partnerAccountCodeID);
 					newRows.add(partnerAcct);
 					dataServer.setSelectedTnsName("finultimatePU");
 					dataServer.saveData(partnerAcct);
