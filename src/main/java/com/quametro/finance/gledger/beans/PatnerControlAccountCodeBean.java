@@ -67,10 +67,10 @@ public class PatnerControlAccountCodeBean implements Serializable {
 		PatnerControlAccountCodeEntity criteria = new PatnerControlAccountCodeEntity();	
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 		try {
-			List<AbstractEntity> baseAgencyClassList = dataServer.findData(criteria);
-			if(baseAgencyClassList != null && baseAgencyClassList.size() > 0) {
-				for(AbstractEntity baseAgencyClass : baseAgencyClassList) {
-					PatnerControlAccountCodeEntity data = (PatnerControlAccountCodeEntity)baseAgencyClass;
+			List<AbstractEntity> entityList = dataServer.findData(criteria);
+			if(entityList != null && entityList.size() > 0) {
+				for(AbstractEntity entity : entityList) {
+					PatnerControlAccountCodeEntity data = (PatnerControlAccountCodeEntity)entity;
 					GLAccountGroupEntity acctGroup = accountGroupBean.findAccountGroupByAcctCode(data.getGroupAcctCode());
 					if(acctGroup != null){
 						data.setGroupAcctName(acctGroup.getAccountGroupName());
@@ -260,16 +260,16 @@ public class PatnerControlAccountCodeBean implements Serializable {
 		try {
 			if(hasCriteria) {
 				List<AbstractEntity> entityList = dataServer.findData(criteria);
-				PatnerControlAccountCodeEntity businessDivisionEntity = null;	
+				PatnerControlAccountCodeEntity partnerAcct = null;	
 				for(AbstractEntity entity : entityList) {
-					businessDivisionEntity = (PatnerControlAccountCodeEntity)entity;
-					GLAccountGroupEntity acctGroup = accountGroupBean.findAccountGroupByAcctCode(businessDivisionEntity.getGroupAcctCode());
+					partnerAcct = (PatnerControlAccountCodeEntity)entity;
+					GLAccountGroupEntity acctGroup = accountGroupBean.findAccountGroupByAcctCode(partnerAcct.getGroupAcctCode());
 					if(acctGroup != null){
-						businessDivisionEntity.setGroupAcctName(acctGroup.getAccountGroupName());
-						businessDivisionEntity.setAccountGroupID(acctGroup.getAccountGroupID());
-						businessDivisionEntity.setAccountSectionID(acctGroup.getSectionID());
+						partnerAcct.setGroupAcctName(acctGroup.getAccountGroupName());
+						partnerAcct.setAccountGroupID(acctGroup.getAccountGroupID());
+						partnerAcct.setAccountSectionID(acctGroup.getSectionID());
 					}
-					patnerControlAccountList.add(businessDivisionEntity);
+					patnerControlAccountList.add(partnerAcct);
 				}
 			}
 		} catch (Exception ex) {
@@ -314,9 +314,9 @@ public class PatnerControlAccountCodeBean implements Serializable {
 	 */
 	public PatnerControlAccountCodeEntity findPatnerControlAccountByID(int patnerGLGroupAccountID) {
 		PatnerControlAccountCodeEntity entity = null;
-		for(PatnerControlAccountCodeEntity atEntity : patnerControlAccountList){
-			if(atEntity.getPartnerAccountCodeID() == patnerGLGroupAccountID){
-				entity = atEntity;
+		for(PatnerControlAccountCodeEntity partnerAcct : patnerControlAccountList){
+			if(partnerAcct.getPartnerAccountCodeID() == patnerGLGroupAccountID){
+				entity = partnerAcct;
 				break;
 			}
 		}
@@ -330,9 +330,9 @@ public class PatnerControlAccountCodeBean implements Serializable {
 	 */
 	public PatnerControlAccountCodeEntity findPatnerControlAccountByPartnerType(PartnerType partnerType) {
 		PatnerControlAccountCodeEntity entity = null;
-		for(PatnerControlAccountCodeEntity atEntity : patnerControlAccountList){
-			if(atEntity.getPartnerType() == partnerType){
-				entity = atEntity;
+		for(PatnerControlAccountCodeEntity partnerAcct : patnerControlAccountList){
+			if(partnerAcct.getPartnerType() == partnerType){
+				entity = partnerAcct;
 				break;
 			}
 		}
