@@ -23,11 +23,11 @@ public class AccountChartTreeItem implements Serializable, Comparable<AccountCha
 	 * another tree without this subtree.
 	 */
 	public AccountChartTreeItem getWithoutChildren() {
-		AccountChartTreeItem perfTreeItem = new AccountChartTreeItem();
-		perfTreeItem.setAccountCode(accountCode);
-		perfTreeItem.setAccountName(accountName);
-		perfTreeItem.setBalanceAmount(balanceAmount);
-		return perfTreeItem;
+		AccountChartTreeItem copy = new AccountChartTreeItem();
+		copy.setAccountCode(accountCode);
+		copy.setAccountName(accountName);
+		copy.setBalanceAmount(balanceAmount);
+		return copy;
 	}
 
 	/**
