@@ -160,37 +160,37 @@ public class PaymentAdviceEntity extends  AbstractEntity implements Serializable
 	@Override
 	public PaymentAdviceEntity cloneEntity()
 	{
-		PaymentAdviceEntity recS = new PaymentAdviceEntity();
-		  recS.paymentAdviceID=this.paymentAdviceID;
-		  recS.moduleReference=this.moduleReference;
-		  recS.groupReference=this.groupReference;
-		  recS.paymentAdviceNumber=this.paymentAdviceNumber;
-		  recS.narration=this.narration;
-		  recS.businessModuleID=this.businessModuleID;
-		  recS.amount=this.amount;
-		  recS.currentAmount=this.currentAmount;
-		  recS.agentCommission=this.agentCommission;
-		  recS.agentID=this.agentID;
-		  recS.branchCode=this.branchCode;
-		  recS.clientCode=this.clientCode;
-		  recS.entryDate=this.entryDate;
-		  recS.currencyCode=this.currencyCode;
-		  recS.businessModuleName=this.businessModuleName;
-		  recS.branchName=this.branchName;
-		  recS.agentName=this.agentName;
-		  recS.clientName=this.clientName;
-		  recS.currentAmount=this.currentAmount;
-		  recS.totalReceiptAmount=this.totalReceiptAmount;
-		  recS.balanceUnpaid=this.balanceUnpaid;
-		  recS.instalmentCount = this.instalmentCount;
-		  recS.instalmentStartDate = this.instalmentStartDate;
-		  recS.instalmentEndDate = this.instalmentEndDate;
-		  recS.transactionSource = this.transactionSource;
-		  recS.userName = this.userName;
-		  recS.approvalStatusID = this.approvalStatusID;
-		  recS.approver = this.approver;
+		PaymentAdviceEntity clone = new PaymentAdviceEntity();
+		  clone.paymentAdviceID=this.paymentAdviceID;
+		  clone.moduleReference=this.moduleReference;
+		  clone.groupReference=this.groupReference;
+		  clone.paymentAdviceNumber=this.paymentAdviceNumber;
+		  clone.narration=this.narration;
+		  clone.businessModuleID=this.businessModuleID;
+		  clone.amount=this.amount;
+		  clone.currentAmount=this.currentAmount;
+		  clone.agentCommission=this.agentCommission;
+		  clone.agentID=this.agentID;
+		  clone.branchCode=this.branchCode;
+		  clone.clientCode=this.clientCode;
+		  clone.entryDate=this.entryDate;
+		  clone.currencyCode=this.currencyCode;
+		  clone.businessModuleName=this.businessModuleName;
+		  clone.branchName=this.branchName;
+		  clone.agentName=this.agentName;
+		  clone.clientName=this.clientName;
+		  clone.currentAmount=this.currentAmount;
+		  clone.totalReceiptAmount=this.totalReceiptAmount;
+		  clone.balanceUnpaid=this.balanceUnpaid;
+		  clone.instalmentCount = this.instalmentCount;
+		  clone.instalmentStartDate = this.instalmentStartDate;
+		  clone.instalmentEndDate = this.instalmentEndDate;
+		  clone.transactionSource = this.transactionSource;
+		  clone.userName = this.userName;
+		  clone.approvalStatusID = this.approvalStatusID;
+		  clone.approver = this.approver;
 		  
-		return recS;
+		return clone;
 	}
 	
 	
