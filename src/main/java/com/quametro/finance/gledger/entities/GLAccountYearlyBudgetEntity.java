@@ -163,8 +163,8 @@ public class GLAccountYearlyBudgetEntity extends AbstractEntity implements Seria
             return createDateTO;
       }
 
-      public void setCreateDateTO(java.util.Date createDate) {
-            this.createDateTO = createDate;
+      public void setCreateDateTO(java.util.Date createDateTO) {
+            this.createDateTO = createDateTO;
       }
 
       public String getAccountCode() {
