@@ -238,8 +238,8 @@ public class GLJournalAccountCodeEntity extends AbstractEntity implements Serial
             return subledgerReference;
       }
 
-      public void setTransactionReference(String transactionName) {
-            this.subledgerReference = transactionName;
+      public void setTransactionReference(String transactionReference) {
+            this.subledgerReference = transactionReference;
       }
 
       public String getSubledgerAccountName() {
