@@ -151,8 +151,8 @@ public class ExchangeRateEntity extends AbstractEntity implements Serializable{
 		return rateStatus;
 	}
 
-	public void setRateStatus(ExchangeRateStatusType currentRate) {
-		this.rateStatus = currentRate;
+	public void setRateStatus(ExchangeRateStatusType rateStatus) {
+		this.rateStatus = rateStatus;
 	}
 	
 	/**
