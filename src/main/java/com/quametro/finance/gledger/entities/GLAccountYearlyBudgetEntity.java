@@ -115,8 +115,8 @@ public class GLAccountYearlyBudgetEntity extends AbstractEntity implements Seria
             return financialYearID;
       }
 
-      public void setFinancialYearID(int financialYearNumber) {
-            this.financialYearID = financialYearNumber;
+      public void setFinancialYearID(int financialYearID) {
+            this.financialYearID = financialYearID;
       }
 
       public double getActualExpense() {
