@@ -215,8 +215,7 @@ public class InsureSurrenderBean {
 			// Without any criterion nothing is searched. The list stays empty and no count message
 			// is shown.
 			if(hasCriteria) {
-				@SuppressWarnings("unchecked")
-				List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer.findData(criteria);
+				List<AbstractEntity> entityList = dataServer.findData(criteria);
 				for (AbstractEntity entity : entityList) {
 					InsureSurrenderEntity surrenderEntity = (InsureSurrenderEntity) entity;
 					// A company value of zero is treated as unset and starts from the agreed
@@ -248,8 +247,7 @@ public class InsureSurrenderBean {
 						// Fill any available coinsurance details
 						ClaimCoinsuranceEntity coinCriteria = new ClaimCoinsuranceEntity();
 						coinCriteria.setClaimNumber(surrenderEntity.getClaimNumber());
-						@SuppressWarnings("unchecked")
-						List<AbstractEntity> coinEntityList = (List<AbstractEntity>) 
+						List<AbstractEntity> coinEntityList =
 						dataServer.findData(coinCriteria);
 						for (AbstractEntity coinEntity : coinEntityList) {
                             ClaimCoinsuranceEntity coinsure = (ClaimCoinsuranceEntity) coinEntity;
@@ -327,8 +325,7 @@ public class InsureSurrenderBean {
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 		InsureSurrenderEntity criteria = new InsureSurrenderEntity();
 		try {
-			@SuppressWarnings("unchecked")
-			List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer
+			List<AbstractEntity> entityList = dataServer
 					.findMasterData(criteria, businessActionTrail.getEntityMasterID());
 			for (AbstractEntity entity : entityList) {
 				InsureSurrenderEntity surrenderEntity = (InsureSurrenderEntity) entity;
@@ -393,8 +390,7 @@ public class InsureSurrenderBean {
 		}
 		try {
 			if(hasCriteria) {
-				@SuppressWarnings("unchecked")
-				List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer.findData(criteria);
+				List<AbstractEntity> entityList = dataServer.findData(criteria);
 				if(entityList != null && entityList.size() > 0){
 					surrdrEntity = (InsureSurrenderEntity) entityList.get(0);
 					policy = insuranceContractBean.
@@ -588,8 +584,7 @@ public class InsureSurrenderBean {
 					// 1)Check if the policy already has a claim or surrender request
 					InsuranceClaimEntity claimCriteria = new InsuranceClaimEntity();
 	                claimCriteria.setContractNumber(policy.getContractNumber());
-	                @SuppressWarnings("unchecked")
-	                List<AbstractEntity> claimEntityList = (List<AbstractEntity>) dataServer.findData(claimCriteria);
+	                List<AbstractEntity> claimEntityList = dataServer.findData(claimCriteria);
 	                // A claim on the policy is checked first. The surrender check runs only when
 	                // no claim exists.
 	                if(claimEntityList != null && claimEntityList.size() > 0) {
@@ -599,8 +594,7 @@ public class InsureSurrenderBean {
 	                }else{
 		                InsureSurrenderEntity surrendCriteria = new InsureSurrenderEntity();
 		                surrendCriteria.setContractNumber(policy.getContractNumber());
-		                @SuppressWarnings("unchecked")
-		                List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer.findData(surrendCriteria);
+		                List<AbstractEntity> entityList = dataServer.findData(surrendCriteria);
 		                if(entityList != null && entityList.size() > 0) {
 		                	InsureSurrenderEntity surrend = (InsureSurrenderEntity) entityList.get(0);
 		                	// When a surrender already exists, the policy is replaced with an
@@ -663,8 +657,7 @@ public class InsureSurrenderBean {
 			// The persistence unit is selected before the query so that the payment advice is
 			// looked up there.
 			dataServer.setSelectedTnsName("finultimatePU");
-			@SuppressWarnings("unchecked")
-			List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer.findData(paCriteria);
+			List<AbstractEntity> entityList = dataServer.findData(paCriteria);
 			if (entityList != null && entityList.size() > 0) {
 				PaymentAdviceEntity paymentAdvice = (PaymentAdviceEntity) entityList.get(0);
 				paymentAdvice.setClientName(policy.getClientName());
@@ -710,14 +703,12 @@ public class InsureSurrenderBean {
 		// reported.
 		paCriteria.setModuleReference(policy.getProposalNumber());
 		dataServer.setSelectedTnsName("finultimatePU");
-		@SuppressWarnings("unchecked")
-		List<AbstractEntity> entityList = (List<AbstractEntity>) dataServer.findData(paCriteria);
+		List<AbstractEntity> entityList = dataServer.findData(paCriteria);
 		for (AbstractEntity entity : entityList) {
 			PaymentAdviceEntity payAdvice = (PaymentAdviceEntity) entity;
 			ReceiptAdviceMapEntity ramCriteria = new ReceiptAdviceMapEntity();
 			ramCriteria.setPaymentAdviceID(payAdvice.getPaymentAdviceID());
-			@SuppressWarnings("unchecked")
-			List<AbstractEntity> ramEntityList = (List<AbstractEntity>) dataServer.findData(ramCriteria);
+			List<AbstractEntity> ramEntityList = dataServer.findData(ramCriteria);
 			for (AbstractEntity ramEntity : ramEntityList) {
 				ReceiptAdviceMapEntity mapEntity = (ReceiptAdviceMapEntity) ramEntity;
 				totalReceiptAmt += mapEntity.getReceiptAmount();
@@ -922,8 +913,7 @@ public class InsureSurrenderBean {
 				if(policy != null){
 					settlement = new SettlementEntity();
 					settlement.setReferenceNumber(surrender.getClaimNumber());
-					@SuppressWarnings("unchecked")
-					List<AbstractEntity> returnList = (List<AbstractEntity>) dataServer.findData(settlement);
+					List<AbstractEntity> returnList = dataServer.findData(settlement);
 					if(returnList == null || returnList.size() == 0){
 						settlement.setSettlementAmount(surrender.getAgreedSurrenderValue());
 						settlement.setEntryDate(new Date());
@@ -1066,7 +1056,7 @@ public class InsureSurrenderBean {
 		int rowIndex = CommonBean.getCheckBoxEventRowIndex(vce);
 		// The checked row becomes the current surrender. Unchecking it leaves the list entry with
 		// selected false and clears the current surrender.
-		surrender = (InsureSurrenderEntity) surrenderList.get(rowIndex);
+		surrender = surrenderList.get(rowIndex);
 		surrender.setSelected(Boolean.parseBoolean(vce.getNewValue().toString()));
 		if (!surrender.isSelected()) {
 			surrender = new InsureSurrenderEntity();
@@ -1239,7 +1229,7 @@ public class InsureSurrenderBean {
 		int rowIndex = CommonBean.getCheckBoxEventRowIndex(vce);
 		// The checked row becomes the current coinsurance share. Unchecking it clears the current
 		// share.
-		coinsurance = (ClaimCoinsuranceEntity) surrender.getCoinsuranceList().get(rowIndex);
+		coinsurance = surrender.getCoinsuranceList().get(rowIndex);
 		coinsurance.setSelected(Boolean.parseBoolean(vce.getNewValue().toString()));
         if(!coinsurance.isSelected()) {
         	coinsurance = new ClaimCoinsuranceEntity();
@@ -1353,7 +1343,7 @@ public class InsureSurrenderBean {
 		// The last trail entry in the list is loaded as the starting state. The requesting
 		// resource is captured so that backToCallerPage can return here.
 		if(businessActionTrailBean.getBusinessActionTrailList().size() > 0){
-			businessActionTrailBean.setBusinessActionTrail((BusinessActionTrailEntity)
+			businessActionTrailBean.setBusinessActionTrail(
 					businessActionTrailBean.getBusinessActionTrailList().get(
 							businessActionTrailBean.getBusinessActionTrailList().size() - 1));
 			loadSurrenderList((BusinessActionTrailEntity)businessActionTrailBean.getBusinessActionTrail().cloneEntity());
