@@ -502,7 +502,7 @@ public class DeathClaimBean
         {
             // The last entry in the trail list is the starting state shown on the audit trail
             // page.
-            businessActionTrailBean.setBusinessActionTrail((BusinessActionTrailEntity) businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
+            businessActionTrailBean.setBusinessActionTrail(businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
             loadDeathClaimList((BusinessActionTrailEntity) businessActionTrailBean.getBusinessActionTrail().cloneEntity());
             
             outcome = "claimaudittrail.jsf";   
@@ -827,7 +827,7 @@ public class DeathClaimBean
                             // with ", ". A null part is appended as the text "null".
                             if (policy.getClientRecord() != null && policy.getClientRecord().getBeneficiaryList() != null && policy.getClientRecord().getBeneficiaryList().size() > 0)
                             {
-                                ClientBeneficiaryEntity beneficiary = (ClientBeneficiaryEntity) policy.getClientRecord().getBeneficiaryList().get(0);
+                                ClientBeneficiaryEntity beneficiary = policy.getClientRecord().getBeneficiaryList().get(0);
                                 StringBuilder sBuffer = new StringBuilder("");
                                 sBuffer.append(beneficiary.getFirstName()).append(" ").append(beneficiary.getMiddleName()).append(" ").append(beneficiary.getLastName());
 
