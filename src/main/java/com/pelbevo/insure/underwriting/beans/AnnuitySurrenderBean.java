@@ -1387,7 +1387,7 @@ public class AnnuitySurrenderBean {
         businessActionTrailBean.getBusinessActionTrail().setEntityID(surrender.getSurrenderID());
         businessActionTrailBean.loadBusinessActionTrailList();
         if (businessActionTrailBean.getBusinessActionTrailList().size() > 0) {
-            businessActionTrailBean.setBusinessActionTrail((BusinessActionTrailEntity) businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
+            businessActionTrailBean.setBusinessActionTrail(businessActionTrailBean.getBusinessActionTrailList().get(businessActionTrailBean.getBusinessActionTrailList().size() - 1));
             loadSurrenderList((BusinessActionTrailEntity) businessActionTrailBean.getBusinessActionTrail().cloneEntity());
             outcome = "surrenderaudittrail.jsf";
             FinultimateCommons.captureRequestingResource();
