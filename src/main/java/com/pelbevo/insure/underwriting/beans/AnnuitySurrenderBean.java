@@ -1181,12 +1181,12 @@ public class AnnuitySurrenderBean {
      * NumberFormatException. Returns null when the event or its value is null or no entry matches.
      */
     public AnnuitySurrenderEntity surrenderItemSelected(ValueChangeEvent vce) {
-        AnnuitySurrenderEntity claim = null;
+        AnnuitySurrenderEntity surrdrEntity = null;
         if (vce != null && vce.getNewValue() != null) {
-            int divisionID = Integer.parseInt(vce.getNewValue().toString());
-            claim = findSurrenderByID(divisionID);
+            int surrenderID = Integer.parseInt(vce.getNewValue().toString());
+            surrdrEntity = findSurrenderByID(surrenderID);
         }
-        return claim;
+        return surrdrEntity;
     }
 
     /**
@@ -1206,11 +1206,11 @@ public class AnnuitySurrenderBean {
      * Linear search that returns the first match or null. Unsaved entries all have ID 0, so a
      * lookup for 0 returns the first of them.
      */
-    public AnnuitySurrenderEntity findSurrenderByID(int divisionID) {
+    public AnnuitySurrenderEntity findSurrenderByID(int surrenderID) {
         AnnuitySurrenderEntity entity = null;
-        for (AnnuitySurrenderEntity relateEntity : surrenderList) {
-            if (relateEntity.getSurrenderID() == divisionID) {
-                entity = relateEntity;
+        for (AnnuitySurrenderEntity surrend : surrenderList) {
+            if (surrend.getSurrenderID() == surrenderID) {
+                entity = surrend;
                 break;
             }
         }
