@@ -1037,14 +1037,14 @@ public class InsureSurrenderBean {
 	 * @return the selected Surrender Entity.
 	 */
 	public InsureSurrenderEntity surrenderItemSelected(ValueChangeEvent vce) {
-		InsureSurrenderEntity claim = null;
+		InsureSurrenderEntity surrdrEntity = null;
 		if (vce != null && vce.getNewValue() != null) {
 			// The new value must be a numeric surrender ID; otherwise NumberFormatException is
 			// thrown. The result is null when no list entry has that ID.
-			int divisionID = Integer.parseInt(vce.getNewValue().toString());
-			claim = this.findSurrenderByID(divisionID);
+			int surrenderID = Integer.parseInt(vce.getNewValue().toString());
+			surrdrEntity = this.findSurrenderByID(surrenderID);
 		}
-		return claim;
+		return surrdrEntity;
 	}
 
 	/**
@@ -1067,16 +1067,16 @@ public class InsureSurrenderBean {
 	 * To get a Surrender Entity from the list of surrenders using
 	 * the EntityID.
 	 *
-	 * @param divisionID the EntityID.
+	 * @param surrenderID the EntityID.
 	 * @return the respective InsureSurrenderEntity Entity. If the InsureSurrenderEntity Entity 
 	 * isn't found, then null is to be returned. 
 	 */
-	public InsureSurrenderEntity findSurrenderByID(int divisionID) {
+	public InsureSurrenderEntity findSurrenderByID(int surrenderID) {
 		// This returns the first list entry with a matching surrender ID, or null.
 		InsureSurrenderEntity entity = null;
-		for (InsureSurrenderEntity relateEntity : surrenderList) {
-			if (relateEntity.getSurrenderID() == divisionID) {
-				entity = relateEntity;
+		for (InsureSurrenderEntity surrend : surrenderList) {
+			if (surrend.getSurrenderID() == surrenderID) {
+				entity = surrend;
 				break;
 			}
 		}
