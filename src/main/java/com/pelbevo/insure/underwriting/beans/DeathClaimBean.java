@@ -1742,8 +1742,8 @@ public class DeathClaimBean
         
         if (vce != null && vce.getNewValue() != null)
         {
-            int divisionID = Integer.parseInt(vce.getNewValue().toString());
-            claim = findDeathClaimByID(divisionID);
+            int claimID = Integer.parseInt(vce.getNewValue().toString());
+            claim = findDeathClaimByID(claimID);
         }
         
         return claim;
@@ -1767,15 +1767,15 @@ public class DeathClaimBean
      * This returns the first claim with the given ID, or null when none has it. An ID of 0 matches
      * the first claim that has not been saved.
      */
-    public DeathClaimEntity findDeathClaimByID(int divisionID)
+    public DeathClaimEntity findDeathClaimByID(int claimID)
     {
         DeathClaimEntity entity = null;
         
-        for (DeathClaimEntity relateEntity : deathClaimList)
+        for (DeathClaimEntity claim : deathClaimList)
         {
-            if (relateEntity.getDeathClaimID() == divisionID)
+            if (claim.getDeathClaimID() == claimID)
             {
-                entity = relateEntity;
+                entity = claim;
                 break;
             }
         }
