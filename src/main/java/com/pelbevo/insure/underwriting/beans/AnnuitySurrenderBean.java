@@ -1163,17 +1163,17 @@ public class AnnuitySurrenderBean {
      * ZSR/yy/000042. A serial longer than the length is kept whole, not cut. substring(2) keeps
      * the last two digits of a four-digit year.
      */
-    public String generateClaimNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws Exception {
+    public String generateClaimNumber(long surrenderNoSerial, ApplicationPropertyBean appPropBean) throws Exception {
 
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(SURRENDER_NO_SERIAL_LEN, SURRENDER_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(SURRENDER_NO_PREFIX, SURRENDER_NO_PREFIX_VALUE, false);
+        long surrenderNoCharLen = Long.parseLong(appPropBean.getValue(SURRENDER_NO_SERIAL_LEN, SURRENDER_SERIAL_LEN_VALUE, false));
+        String surrenderNoPrefix = appPropBean.getValue(SURRENDER_NO_PREFIX, SURRENDER_NO_PREFIX_VALUE, false);
 
-        String invNoStr = String.valueOf(invNoSerial);
-        for (int i = 1; i <= (invNoCharLen - String.valueOf(invNoSerial).length()); i++) {
-            invNoStr = "0" + invNoStr;
+        String surrenderNoStr = String.valueOf(surrenderNoSerial);
+        for (int i = 1; i <= (surrenderNoCharLen - String.valueOf(surrenderNoSerial).length()); i++) {
+            surrenderNoStr = "0" + surrenderNoStr;
         }
 
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return surrenderNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + surrenderNoStr;
     }
 
     /**
