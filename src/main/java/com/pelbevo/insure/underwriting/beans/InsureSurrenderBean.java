@@ -1015,19 +1015,19 @@ public class InsureSurrenderBean {
 	 *
 	 * @return the generated Surrender Number. 
 	 */
-	public String generateClaimNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws Exception {
-		long invNoCharLen = Long.parseLong(appPropBean.getValue(SURRENDER_NO_SERIAL_LEN,
+	public String generateClaimNumber(long surrenderNoSerial, ApplicationPropertyBean appPropBean) throws Exception {
+		long surrenderNoCharLen = Long.parseLong(appPropBean.getValue(SURRENDER_NO_SERIAL_LEN,
 				SURRENDER_SERIAL_LEN_VALUE, false));
-		String invNoPrefix = appPropBean.getValue(SURRENDER_NO_PREFIX, SURRENDER_NO_PREFIX_VALUE, false);
-		String invNoStr = String.valueOf(invNoSerial);
+		String surrenderNoPrefix = appPropBean.getValue(SURRENDER_NO_PREFIX, SURRENDER_NO_PREFIX_VALUE, false);
+		String surrenderNoStr = String.valueOf(surrenderNoSerial);
 		// This left-pads the serial with zeros up to the configured length. For example, serial 42
 		// with length 6 gives "000042". A serial already longer than the length is kept whole.
-		for (int i = 1; i <= (invNoCharLen - (String.valueOf(invNoSerial)).length()); i++) {
-			invNoStr = "0" + invNoStr;
+		for (int i = 1; i <= (surrenderNoCharLen - (String.valueOf(surrenderNoSerial)).length()); i++) {
+			surrenderNoStr = "0" + surrenderNoStr;
 		}
 		// The number has the form prefix/yy/serial, where yy is the last two digits of a
 		// four-digit year. With the default prefix this gives "ZSR/yy/000042".
-		return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+		return surrenderNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + surrenderNoStr;
 	}
 
 	
