@@ -1717,19 +1717,19 @@ public class DeathClaimBean
      * serial longer than the length is kept whole. yy is the current year with its first two
      * characters dropped.
      */
-    public String generateClaimNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws Exception
+    public String generateClaimNumber(long claimNoSerial, ApplicationPropertyBean appPropBean) throws Exception
     {
         //read the claim no serial length and the prefix
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(CLAIM_NO_SERIAL_LEN, CLAIM_NO_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(CLAIM_NO_PREFIX, CLAIM_NO_PREFIX_VALUE, false);
+        long claimNoCharLen = Long.parseLong(appPropBean.getValue(CLAIM_NO_SERIAL_LEN, CLAIM_NO_SERIAL_LEN_VALUE, false));
+        String claimNoPrefix = appPropBean.getValue(CLAIM_NO_PREFIX, CLAIM_NO_PREFIX_VALUE, false);
         
-        String invNoStr = String.valueOf(invNoSerial);
-        for (int i = 1; i <= (invNoCharLen - String.valueOf(invNoSerial).length()); i++)
+        String claimNoStr = String.valueOf(claimNoSerial);
+        for (int i = 1; i <= (claimNoCharLen - String.valueOf(claimNoSerial).length()); i++)
         {
-            invNoStr = "0" + invNoStr;
+            claimNoStr = "0" + claimNoStr;
         }
         
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return claimNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + claimNoStr;
     }
     
     /**
