@@ -80,14 +80,14 @@ public class AnnuityFrequencyTypeBean implements Serializable {
      * Returns the first entry with a matching ID, or null if none matches.
      */
     public AnnuityFrequencyType findFrequencyTypeByID(int freqTypeID){
-        AnnuityFrequencyType psEntity = null;
+        AnnuityFrequencyType frequencyType = null;
         for(AnnuityFrequencyType entity:frequencyTypeList){
             if(entity.getFrequencyTypeID() == freqTypeID){
-                psEntity = entity;
+                frequencyType = entity;
                 break;
             }
         }
-        return psEntity;
+        return frequencyType;
     }
 
     /**
@@ -95,14 +95,14 @@ public class AnnuityFrequencyTypeBean implements Serializable {
      * NullPointerException.
      */
     public AnnuityFrequencyType findFrequencyTypeByName(String freqTypeName){
-        AnnuityFrequencyType psEntity = null;
+        AnnuityFrequencyType frequencyType = null;
         for(AnnuityFrequencyType entity:frequencyTypeList){
             if(entity.getFrequencyTypeName().equalsIgnoreCase(freqTypeName)){
-                psEntity = entity;
+                frequencyType = entity;
                 break;
             }
         }
-        return psEntity;
+        return frequencyType;
     }
 
     public List<AnnuityFrequencyType> getFrequencyTypeList() {
