@@ -37,7 +37,7 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
 
         double cummulativeInitialTPY = 0;
         double cummulativeAfterGPTPY = 0;
-        double cummulativeAfterGPTPXY = 0;
+        double cummulativeInitialTPXY = 0;
         totalAXY = 0;
         totalAY = 0;
 
@@ -99,10 +99,10 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
 
             // TPXY is the running product of the joint survival PXY, built the same way as TPY.
             if (i == 0)
-                cummulativeAfterGPTPXY = commutation.getInitialPXY();
+                cummulativeInitialTPXY = commutation.getInitialPXY();
             else
-                cummulativeAfterGPTPXY *= commutation.getInitialPXY();
-            commutation.setInitialTPXY(cummulativeAfterGPTPXY);
+                cummulativeInitialTPXY *= commutation.getInitialPXY();
+            commutation.setInitialTPXY(cummulativeInitialTPXY);
 
             commutation.setInitialVTTPXY(computeVTTPXY(holder, commutation));
 
@@ -171,7 +171,7 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
     }
 
     public double computeVTTPY(PolicyHolderEntity holder, CommutationSpouse commutation) {
-        double vttpx = 0;
+        double vttpy = 0;
 
         // Looks up the session-scoped bean, or creates it and stores it in the session, so later
         // rows reuse the same instance.
@@ -194,13 +194,13 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
             // with a yield of 0.10 and escalation of 0.05 it is 1.10 / 1.05 - 1 ≈ 0.0476.
             adjustedDiscountedRate = (1 + CommonBean.toPercent(pricingData.getGrossYieldRate())) / (1 + CommonBean.toPercent(holder.getAnnualEscalationRate())) - 1;
 
-            vttpx = (1 / Math.pow(1 + adjustedDiscountedRate, exponentValue) * commutation.getInitialTPY());
+            vttpy = (1 / Math.pow(1 + adjustedDiscountedRate, exponentValue) * commutation.getInitialTPY());
         }
-        return vttpx;
+        return vttpy;
     }
 
     public double computeVTTPXY(PolicyHolderEntity holder, CommutationSpouse commutation) {
-        double vttpx = 0;
+        double vttpxy = 0;
 
         PricingSetupBean pricingSetupBean = (PricingSetupBean) CommonBean.getBeanFromContext("#{sessionScope.pricingSetupBean}", PricingSetupBean.class);
         if (pricingSetupBean == null) {
@@ -217,9 +217,9 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
             // TPXY.
             double adjustedDiscountedRate = (1 + CommonBean.toPercent(pricingData.getGrossYieldRate())) / (1 + CommonBean.toPercent(holder.getAnnualEscalationRate())) - 1;
 
-            vttpx = (1 / Math.pow(1 + adjustedDiscountedRate, exponentValue) * commutation.getInitialTPXY());
+            vttpxy = (1 / Math.pow(1 + adjustedDiscountedRate, exponentValue) * commutation.getInitialTPXY());
         }
-        return vttpx;
+        return vttpxy;
     }
 
 
