@@ -69,8 +69,7 @@ public class CommutationBean implements Serializable{
 			}
 			
 			//Initial Qx
-			double initialQx = computeInitialQX(true, holder, commutation);
-			commutation.setInitialQX(initialQx);
+			commutation.setInitialQX(computeInitialQX(true, holder, commutation));
 			//Initial Px
 			commutation.setInitialPX(1-commutation.getInitialQX());
 			//Initial TPx

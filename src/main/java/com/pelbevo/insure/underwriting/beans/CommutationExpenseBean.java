@@ -55,8 +55,7 @@ public class CommutationExpenseBean extends CommutationBean implements Serializa
 			}
 			
 			//Initial Qx
-			double initialQx = computeInitialQX(true, holder, commutation);
-			commutation.setInitialQX(initialQx);
+			commutation.setInitialQX(computeInitialQX(true, holder, commutation));
 			//Initial Px
 			commutation.setInitialPX(1 - commutation.getInitialQX());
 			//Initial TPx
