@@ -171,8 +171,7 @@ public class DailyProductionBean implements Serializable{
 							}
 							receipt.setReceiptDetail(receiptDet);
 
-							String refNumber = getReceiptAllocationReference(receipt);
-							receipt.setReferenceNumber(refNumber);
+							receipt.setReferenceNumber(getReceiptAllocationReference(receipt));
 						}
 					}
 
