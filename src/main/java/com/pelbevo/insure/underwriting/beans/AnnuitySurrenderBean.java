@@ -612,8 +612,7 @@ public class AnnuitySurrenderBean {
                                 } else {
                                     // The inception date has passed but the policy is not active,
                                     // so the full receipts are returned with no charge.
-                                    double totalReceiptAmt = getTotalReceiptFigure();
-                                    surrender.setComputedSurrenderValue(totalReceiptAmt);
+                                    surrender.setComputedSurrenderValue(getTotalReceiptFigure());
                                     applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' has not been Activated ", "information-mssg");
 
                                 }
@@ -764,8 +763,7 @@ public class AnnuitySurrenderBean {
             if (!surrenderList.contains(surrender)) {
                 surrenderList.add(surrender);
             } else {
-                int index = surrenderList.indexOf(surrender);
-                surrenderList.set(index, surrender);
+                surrenderList.set(surrenderList.indexOf(surrender), surrender);
             }
             // The list keeps the added object, and the form gets a fresh one.
             surrender = new AnnuitySurrenderEntity();
@@ -1127,8 +1125,7 @@ public class AnnuitySurrenderBean {
                     int surrendID = Integer.parseInt(appPropBean.getValue("annty_srrdr_id", "1", true));
                     surrend.setSurrenderID(surrendID);
                     newSurrenders.add(surrend);
-                    String claimNumber = generateClaimNumber(surrendID, appPropBean);
-                    surrend.setClaimNumber(claimNumber);
+                    surrend.setClaimNumber(generateClaimNumber(surrendID, appPropBean));
                     surrend.setEntryDate(new Date());
                     dataServer.saveData(surrend);
                 } else {
