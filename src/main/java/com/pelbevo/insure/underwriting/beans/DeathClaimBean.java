@@ -1042,18 +1042,14 @@ public class DeathClaimBean
                                 
                                 if (deferredInceptionDate)
                                 {
-                                    double totalReceiptAmt = getTotalReceiptFigure();
-
-                                    deathClaim.setComputedReserve(totalReceiptAmt);
+                                    deathClaim.setComputedReserve(getTotalReceiptFigure());
                                 }
                                 else
                                 {
                                     // For a policy that is not active, the reserve is the total of
                                     // receipts paid against its proposal, and the user is told the
                                     // policy has not been activated.
-                                    double totalReceiptAmt = getTotalReceiptFigure();
-
-                                    deathClaim.setComputedReserve(totalReceiptAmt);
+                                    deathClaim.setComputedReserve(getTotalReceiptFigure());
 
                                     applicationMessageBean.insertMessage("The Policy with Policy Number '" + policy.getPolicyNumber() + "' has not been Activated ", "error-mssg");
                                 }
@@ -1197,8 +1193,7 @@ public class DeathClaimBean
             }
             else
             {
-                int index = deathClaimList.indexOf(deathClaim);
-                deathClaimList.set(index, deathClaim);
+                deathClaimList.set(deathClaimList.indexOf(deathClaim), deathClaim);
             }
             // The working claim is replaced with a new instance so the form clears. The list keeps
             // the staged object.
@@ -1671,8 +1666,7 @@ public class DeathClaimBean
                     claim.setDeathClaimID(claimID);
                     newClaims.add(claim);
 
-                    String claimNumber = generateClaimNumber(claimID, appPropBean);
-                    claim.setClaimNumber(claimNumber);
+                    claim.setClaimNumber(generateClaimNumber(claimID, appPropBean));
                     claim.setEntryDate(new Date());
                     
                     dataServer.saveData(claim);
