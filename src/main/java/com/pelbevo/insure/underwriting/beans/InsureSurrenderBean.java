@@ -749,8 +749,7 @@ public class InsureSurrenderBean {
 		if(!surrenderList.contains(surrender)){
 			surrenderList.add(surrender);
 		}else{
-			int index = surrenderList.indexOf(surrender);
-			surrenderList.set(index, surrender);
+			surrenderList.set(surrenderList.indexOf(surrender), surrender);
 		}
 		// A fresh entity clears the form. The list keeps the added instance.
 		surrender = new InsureSurrenderEntity();
@@ -988,8 +987,7 @@ public class InsureSurrenderBean {
 				if (surrend.getSurrenderID() == 0) {
 					int surrendID = Integer.parseInt(appPropBean.getValue("annty_srrdr_id", "1", true));
 					surrend.setSurrenderID(surrendID);
-					String claimNumber = generateClaimNumber(surrendID, appPropBean);
-					surrend.setClaimNumber(claimNumber);
+					surrend.setClaimNumber(generateClaimNumber(surrendID, appPropBean));
 					surrend.setEntryDate(new Date());
 					dataServer.saveData(surrend);
 				} else {
