@@ -503,8 +503,7 @@ public class ComputedAnnuityTariffRateBean implements Serializable {
 		if (!tariffRateList.contains(tariffRate)) {
 			tariffRateList.add(tariffRate);
 		} else {
-			int index = tariffRateList.indexOf(tariffRate);
-			tariffRateList.set(index, tariffRate);
+			tariffRateList.set(tariffRateList.indexOf(tariffRate), tariffRate);
 		}
 
 		tariffRate = new AnnuityTariffRateEntity();
