@@ -93,7 +93,7 @@ public class AnnuityQuoteBean implements Serializable {
 
 		// A spouse age of zero or less means a single-life quote.
 		hasSpouseOption = policy.getPolicyHolder().getSpouseAge() > 0;
-		double commission, monthlyAdjDiscRate;
+		double commission, instalmentAdjDiscRate;
 
 		// Each helper bean is fetched from the session and created and registered when absent. The
 		// same lookup pattern applies to all five beans.
@@ -198,7 +198,7 @@ public class AnnuityQuoteBean implements Serializable {
 					// Converts the adjusted annual rate to the rate per instalment period. For
 					// example, 6% with 12 instalments gives 1.06 to the power 1/12, minus 1, which
 					// is about 0.00487.
-					monthlyAdjDiscRate = Math.pow(1 + commutationProcessor.getAdjustedDiscountedRate(), invFreq) - 1;
+					instalmentAdjDiscRate = Math.pow(1 + commutationProcessor.getAdjustedDiscountedRate(), invFreq) - 1;
 					// Life-contingent part after the guaranteed period: discounted over the
 					// guaranteed years, times gpx, times the annuity-due total less (m-1)/(2m).
 					// With m=12 that term is 11/24, about 0.458. The same term also adjusts the
@@ -212,7 +212,7 @@ public class AnnuityQuoteBean implements Serializable {
 					 */
 					PV_Liability = (1 - (1 / Math.pow(1 + commutationProcessor.getAdjustedDiscountedRate(), policy
 					        .getPolicyHolder().getGuaranteedPeriod())))
-					        / (monthlyAdjDiscRate / (1 + monthlyAdjDiscRate)) / frequencyType.getNumberOfInstalments()
+					        / (instalmentAdjDiscRate / (1 + instalmentAdjDiscRate)) / frequencyType.getNumberOfInstalments()
 					        + factor2;
 					// Each value is written both to the report and to the policy holder, so the
 					// report and the stored policy stay in step.
