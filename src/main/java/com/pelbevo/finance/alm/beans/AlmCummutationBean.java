@@ -68,7 +68,7 @@ public class AlmCummutationBean
 		double nxDxValue = 0;
 		//The formatted escalation key. The decimal factor stores the highest significant decimal place.
 		//for example 6.45 will yield 4.5 
-		double decimalFactor = (double)((escalationRate) - ((int)escalationRate)) * 10;
+		double decimalFactor = ((escalationRate) - ((int)escalationRate)) * 10;
 		DecimalFormat decFormatter = new DecimalFormat();
 		decFormatter.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
 		
