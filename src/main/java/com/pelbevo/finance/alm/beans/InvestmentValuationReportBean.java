@@ -131,13 +131,13 @@ public class InvestmentValuationReportBean {
                                     return compareRezlt;
                                 }
                             });
-                            valuationReport.setFirstCouponDate(((InvestmentInterestEntity)investmentInterestBean.getInvestmentInterestList().get(0)).getPaymentDate());
+                            valuationReport.setFirstCouponDate(investmentInterestBean.getInvestmentInterestList().get(0).getPaymentDate());
 
                             // The number of interest records serves as the coupon count and as the
                             // bound for the last index. With no records it stays 0 and both coupon
                             // dates stay unset.
                             lastCouponIndex = investmentInterestBean.getInvestmentInterestList().size();
-                            valuationReport.setLastPaidCouponDate(((InvestmentInterestEntity)investmentInterestBean.getInvestmentInterestList().get(lastCouponIndex - 1)).getPaymentDate());
+                            valuationReport.setLastPaidCouponDate(investmentInterestBean.getInvestmentInterestList().get(lastCouponIndex - 1).getPaymentDate());
                             valuationReport.setNumberOfCoupons(lastCouponIndex);
                         }
                         int multiplier = 0;
