@@ -99,8 +99,8 @@ public class SchemeSumScheduleEntity extends AbstractEntity implements Serializa
      */
     @Override
     public boolean equals(Object object) {
-        return (object instanceof SchemeSumScheduleEntity) && Objects.equals(((SchemeSumScheduleEntity) object).getReviewPeriod(), ((SchemeSumScheduleEntity) this).getReviewPeriod()) 
-                && (((SchemeSumScheduleEntity) object).getSchemeSummaryID() == ((SchemeSumScheduleEntity) this).getSchemeSummaryID());
+        return (object instanceof SchemeSumScheduleEntity) && Objects.equals(((SchemeSumScheduleEntity) object).getReviewPeriod(), this.getReviewPeriod()) 
+                && (((SchemeSumScheduleEntity) object).getSchemeSummaryID() == this.getSchemeSummaryID());
     }
 
     @Override
