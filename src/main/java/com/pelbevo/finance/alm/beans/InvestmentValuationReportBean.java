@@ -46,9 +46,7 @@ public class InvestmentValuationReportBean {
      * Navigation action that returns the bond valuation's outcome, "bondvaluationreport".
      */
     public String executeValuationReport() {
-        String outcome = "";
-        outcome = executeBondValuation();
-        return outcome;
+        return executeBondValuation();
     }
 
     public String executeBondValuation() {
