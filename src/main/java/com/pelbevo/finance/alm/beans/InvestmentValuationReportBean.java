@@ -76,7 +76,7 @@ public class InvestmentValuationReportBean {
         this.bondValuationList = new ArrayList<BondValuationReport>();
         Date earliestDealDate = null;
         Date latestDealDate = null;
-        int moreCoupons = 0;
+        int totalCoupons = 0;
         BondValuationReport valuationReport = null;
         bondPlacementBean.loadAllPlacements();
         System.out.println("++++++++++++++++++++++++++++++++++++++++++++++++++++++++++ tada!!!");
@@ -153,8 +153,8 @@ public class InvestmentValuationReportBean {
                         // Outstanding coupons are years times the instalments a year, less the interest
                         // records found. For example, 5 years with 2 instalments and 4 records
                         // gives 6.
-                        moreCoupons = fundRequest.getNumberOfYears() * (freqType != null ? (int)freqType.getNumberOfInstalments() : 0);
-                        valuationReport.setOutstandingCoupons(moreCoupons - lastCouponIndex);
+                        totalCoupons = fundRequest.getNumberOfYears() * (freqType != null ? (int)freqType.getNumberOfInstalments() : 0);
+                        valuationReport.setOutstandingCoupons(totalCoupons - lastCouponIndex);
                         // Valued once the outstanding coupons are set. Any failure while valuing is
                         // printed, including a null frequency type. The market value is then left
                         // unset, but the row is still added.
