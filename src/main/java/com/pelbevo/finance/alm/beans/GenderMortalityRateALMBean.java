@@ -153,8 +153,8 @@ public class GenderMortalityRateALMBean implements Serializable {
                         // Takes the next value of the gender_mortality_rate_id property, with "1"
                         // as the default. A failure here ends the save and the transaction is
                         // rolled back.
-                        int uwPolicyID = Integer.parseInt(appPropBean.getValue("gender_mortality_rate_id", "1", true));
-                        gmRate.setMortalityRateID(uwPolicyID);
+                        int mortalityRateID = Integer.parseInt(appPropBean.getValue("gender_mortality_rate_id", "1", true));
+                        gmRate.setMortalityRateID(mortalityRateID);
                         dataServer.saveData(gmRate);
                     } catch (Exception ex) {
                         throw ex;
