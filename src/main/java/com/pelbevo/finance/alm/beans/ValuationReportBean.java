@@ -461,19 +461,19 @@ public class ValuationReportBean implements Serializable {
 	 * instalment from the series with n = 1.
 	 */
 	public double computeInstalmentsPaidInYrToValuation(double annualIncreaseInAnnuity, double durationElapsed, double instalmentsPerYear, double annuityPerYear, double annuityInstalments){
-		double instalsToDate = 0.0;
+		double instalsPaidInYrToVal = 0.0;
 		if(durationElapsed>1){
-			instalsToDate = annuityPerYear;
+			instalsPaidInYrToVal = annuityPerYear;
 		} else if(annualIncreaseInAnnuity==0){
-			instalsToDate = annuityInstalments*(int) durationElapsed*instalmentsPerYear;
+			instalsPaidInYrToVal = annuityInstalments*(int) durationElapsed*instalmentsPerYear;
 		} else if (annualIncreaseInAnnuity>0){
 			if(durationElapsed<1){
-				instalsToDate = annuityInstalments*(int) durationElapsed*instalmentsPerYear;
+				instalsPaidInYrToVal = annuityInstalments*(int) durationElapsed*instalmentsPerYear;
 			} else {
-				instalsToDate = annuityInstalments*(instalmentsPerYear*(Math.pow((1+CommonBean.toPercent(annualIncreaseInAnnuity)), durationElapsed) - 1)/CommonBean.toPercent(annualIncreaseInAnnuity));
+				instalsPaidInYrToVal = annuityInstalments*(instalmentsPerYear*(Math.pow((1+CommonBean.toPercent(annualIncreaseInAnnuity)), durationElapsed) - 1)/CommonBean.toPercent(annualIncreaseInAnnuity));
 			}
 		}
-		return instalsToDate;
+		return instalsPaidInYrToVal;
 	}
 	public AlmPolicyEntity getActivePolicySummary() {
 		return activePolicySummary;
