@@ -268,17 +268,17 @@ public class ClientRecordEntity extends AbstractEntity implements Serializable {
 	 * relationship name must be non-null.
 	 */
 	public ClientBeneficiaryEntity findNonSpouseBeneficiary(){
-		ClientBeneficiaryEntity spouseEntity = null;
+		ClientBeneficiaryEntity nonSpouseEntity = null;
 		for(ClientBeneficiaryEntity entity: beneficiaryList){
 			if(  (!entity.getRelationshipName().equalsIgnoreCase("WIFE"))  && (!entity.getRelationshipName().equalsIgnoreCase("HUSBAND"))  ){
-				spouseEntity = entity;
+				nonSpouseEntity = entity;
 				break;
 			}
 			
 
 		} 
 
-		return spouseEntity;
+		return nonSpouseEntity;
 	}
 	
 
