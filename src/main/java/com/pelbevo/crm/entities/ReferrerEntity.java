@@ -75,17 +75,17 @@ public class ReferrerEntity extends AbstractEntity implements Serializable {
 	public boolean equals(Object obj) {
 		boolean eqls = false;
 		if(obj instanceof ReferrerEntity) {
-			ReferrerEntity cRec = (ReferrerEntity) obj;
+			ReferrerEntity referrer = (ReferrerEntity) obj;
 			
 			// Blankness is tested after trimming, but the RC numbers below are compared untrimmed
 			// and case-sensitive. For example, "RC1 " and "RC1" are not equal.
-			if(cRec.getRcNumber() != null && !cRec.getRcNumber().trim().equals("") 
+			if(referrer.getRcNumber() != null && !referrer.getRcNumber().trim().equals("") 
 					&& this.getRcNumber() != null && !this.getRcNumber().trim().equals("")) {
-				eqls = cRec.getRcNumber().equals(this.getRcNumber());	
+				eqls = referrer.getRcNumber().equals(this.getRcNumber());	
 			}else {
 				// Fallback when either RC number is null or blank: names are compared trimmed and
 				// case-insensitive, so " Acme" equals "ACME". Both names must be non-null here.
-				eqls = cRec.getName().trim().equalsIgnoreCase(this.getName().trim());
+				eqls = referrer.getName().trim().equalsIgnoreCase(this.getName().trim());
 			}
 		}
 		return eqls;
