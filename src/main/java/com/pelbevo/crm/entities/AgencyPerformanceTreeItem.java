@@ -39,8 +39,8 @@ public class AgencyPerformanceTreeItem implements Serializable, Comparable<Agenc
 	}
 
 	@Override
-	public int compareTo(AgencyPerformanceTreeItem acNode) {
-		return this.getAgencyCode().compareTo(acNode.getAgencyCode());
+	public int compareTo(AgencyPerformanceTreeItem perfTreeItem) {
+		return this.getAgencyCode().compareTo(perfTreeItem.getAgencyCode());
 	}
 
 	@Override
