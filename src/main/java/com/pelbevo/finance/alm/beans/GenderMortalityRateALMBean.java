@@ -203,8 +203,7 @@ public class GenderMortalityRateALMBean implements Serializable {
             List<AbstractEntity> entityList = dataServer.findData(criteria);
             for(AbstractEntity entity : entityList)
             {
-                GenderMortalityRateALMEntity gmrEntity = (GenderMortalityRateALMEntity)entity;
-                mortalityRateList.add(gmrEntity);
+                mortalityRateList.add((GenderMortalityRateALMEntity)entity);
             }
             applicationMessageBean.insertMessage("Gender Mortality rates have been reloaded", "information-mssg");
         }
@@ -242,8 +241,7 @@ public class GenderMortalityRateALMBean implements Serializable {
             List<AbstractEntity> entityList = dataServer.findMasterData(criteria,businessActionTrail.getEntityMasterID());
             for(AbstractEntity entity : entityList)
             {
-                GenderMortalityRateALMEntity gmrEntity = (GenderMortalityRateALMEntity)entity;
-                mortalityRateList.add(gmrEntity);
+                mortalityRateList.add((GenderMortalityRateALMEntity)entity);
             }
         }
         catch(Exception ex)
