@@ -154,37 +154,37 @@ public class InsuranceContractEntity extends AbstractEntity implements Serializa
 		
 		// createAbstractField returns the product to keep working on, so each call's result
 		// replaces the local reference.
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "contractNumber", contractNumber);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "productCode", productCode);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "clientCode", clientCode);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "sumInsured", sumInsured);
+		product = FinultimateCommons.createAbstractField(product, "contractNumber", contractNumber);
+		product = FinultimateCommons.createAbstractField(product, "productCode", productCode);
+		product = FinultimateCommons.createAbstractField(product, "clientCode", clientCode);
+		product = FinultimateCommons.createAbstractField(product, "sumInsured", sumInsured);
 		// Enum fields are written as ordinals and skipped when null. The reverse method then
 		// leaves the contract's value untouched.
-		if(premiumRateMethod != null) product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "premiumRateMethod", premiumRateMethod.ordinal());
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "premiumRate", premiumRate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "premiumDue", premiumDue);
+		if(premiumRateMethod != null) product = FinultimateCommons.createAbstractField(product, "premiumRateMethod", premiumRateMethod.ordinal());
+		product = FinultimateCommons.createAbstractField(product, "premiumRate", premiumRate);
+		product = FinultimateCommons.createAbstractField(product, "premiumDue", premiumDue);
 		
-		if(commissionRateMethod != null) product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "commissionRateMethod", commissionRateMethod.ordinal());
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "modalPremium", modalPremium);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "commissionRate", commissionRate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "applyCommissionToAgentTreeFlag", applyCommissionToAgentTreeFlag);
+		if(commissionRateMethod != null) product = FinultimateCommons.createAbstractField(product, "commissionRateMethod", commissionRateMethod.ordinal());
+		product = FinultimateCommons.createAbstractField(product, "modalPremium", modalPremium);
+		product = FinultimateCommons.createAbstractField(product, "commissionRate", commissionRate);
+		product = FinultimateCommons.createAbstractField(product, "applyCommissionToAgentTreeFlag", applyCommissionToAgentTreeFlag);
 		// The graph key "totalSalesFactor" carries totalDiscountAmount. The reverse method reads
 		// the same key back into that field.
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "totalSalesFactor", totalDiscountAmount);
+		product = FinultimateCommons.createAbstractField(product, "totalSalesFactor", totalDiscountAmount);
 		
-		if(paymentFrequencyType != null) product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "paymentFrequencyType", paymentFrequencyType.ordinal());
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "entryDate", entryDate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "inceptionDate", inceptionDate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "effectiveDate", effectiveDate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "renewalDate", renewalDate);
+		if(paymentFrequencyType != null) product = FinultimateCommons.createAbstractField(product, "paymentFrequencyType", paymentFrequencyType.ordinal());
+		product = FinultimateCommons.createAbstractField(product, "entryDate", entryDate);
+		product = FinultimateCommons.createAbstractField(product, "inceptionDate", inceptionDate);
+		product = FinultimateCommons.createAbstractField(product, "effectiveDate", effectiveDate);
+		product = FinultimateCommons.createAbstractField(product, "renewalDate", renewalDate);
 		
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "policyAge", policyAge);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "numberOfInstalments", numberOfInstalments);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "lastInstalment", lastInstalment);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "policyTerm", policyTerm);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "investInterestRate", investInterestRate);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "instalmentPayments", instalmentPayments);
-		product = (InsuranceProductEntity) FinultimateCommons.createAbstractField(product, "tariffRateID", tariffRateID);
+		product = FinultimateCommons.createAbstractField(product, "policyAge", policyAge);
+		product = FinultimateCommons.createAbstractField(product, "numberOfInstalments", numberOfInstalments);
+		product = FinultimateCommons.createAbstractField(product, "lastInstalment", lastInstalment);
+		product = FinultimateCommons.createAbstractField(product, "policyTerm", policyTerm);
+		product = FinultimateCommons.createAbstractField(product, "investInterestRate", investInterestRate);
+		product = FinultimateCommons.createAbstractField(product, "instalmentPayments", instalmentPayments);
+		product = FinultimateCommons.createAbstractField(product, "tariffRateID", tariffRateID);
 		return product;
 	}
 	
