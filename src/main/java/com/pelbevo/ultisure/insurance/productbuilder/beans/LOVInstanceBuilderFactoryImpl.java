@@ -195,7 +195,7 @@ public class LOVInstanceBuilderFactoryImpl implements InstanceBuilderFactory {
      * instance. With no rows, both stay empty.
      */
     public UlticoreInstance injectLOVDataToBean(UlticoreInstance instance, ListOfValuesEntity lovEntity){        
-        ClassBuilder dynamoLOVClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_LOV_DO_CLASS_NAME);
+        ClassBuilder dynamoLOVClass = ClassProcessor.getClassMap().get(GENERATED_LOV_DO_CLASS_NAME);
         UlticoreInstance dynamoLOVInstance = (UlticoreInstance)ParseUtil.invokeConstructor(dynamoLOVClass, 0);
         
         MemberAttribute dynamoLOVAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(GENERATED_LOV_DO_CLASS_NAME));
@@ -203,7 +203,7 @@ public class LOVInstanceBuilderFactoryImpl implements InstanceBuilderFactory {
             dynamoLOVAttribute.setAttributeValue(dynamoLOVInstance);
         }
         
-        ClassBuilder arrayListClass = (ClassBuilder)ClassProcessor.getClassMap().get("ArrayList");        
+        ClassBuilder arrayListClass = ClassProcessor.getClassMap().get("ArrayList");        
         UlticoreInstance lovListInstance = (UlticoreInstance)ParseUtil.invokeConstructor(arrayListClass, 0);
         // This records "UlticoreEntity" as the element class of the generated list.
         lovListInstance.setEnclosedClassName(GENERATED_LOV_DO_CLASS_NAME);
@@ -215,7 +215,7 @@ public class LOVInstanceBuilderFactoryImpl implements InstanceBuilderFactory {
             lovListAttribute.setAttributeValue(lovListInstance);
         }
         if (lovEntity.getObjectFieldList().size() == 1) {
-            UlticoreInstance lovInstance = injectDataIntoDynamoLOVInstance((List)lovEntity.getObjectFieldList().get(0), lovEntity);
+            UlticoreInstance lovInstance = injectDataIntoDynamoLOVInstance(lovEntity.getObjectFieldList().get(0), lovEntity);
             dynamoLOVAttribute.setAttributeValue(lovInstance);
             
             // A call follows this sequence: reset the parameter stack, push the argument, set the
@@ -257,13 +257,13 @@ public class LOVInstanceBuilderFactoryImpl implements InstanceBuilderFactory {
 
     public UlticoreInstance injectDataIntoDynamoLOVInstance(List<Object> fieldList, ListOfValuesEntity lovEntity) {
 
-        ClassBuilder lovClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_LOV_DO_CLASS_NAME);
+        ClassBuilder lovClass = ClassProcessor.getClassMap().get(GENERATED_LOV_DO_CLASS_NAME);
         UlticoreInstance lovInstance = (UlticoreInstance)ParseUtil.invokeConstructor(lovClass, 0);
         int fieldIndex = 0;
         for (Object field : fieldList) {
             // fieldIndex advances even for a null meta, so the value at position i always pairs
             // with meta i. The value for a null meta is dropped.
-            AbstractFieldMetaEntity fieldMeta = (AbstractFieldMetaEntity)lovEntity.getAbstractFieldMetaList().get(fieldIndex++);
+            AbstractFieldMetaEntity fieldMeta = lovEntity.getAbstractFieldMetaList().get(fieldIndex++);
             if (fieldMeta != null) {
                 
                 // For a field "code", this looks up "setCode1", which is the key stored by
