@@ -513,7 +513,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 */
 	public UlticoreInstance injectProductDataToBean(UlticoreInstance instance, InsuranceProductEntity productEntity){
 		
-		ClassBuilder  dynamoProductClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
+		ClassBuilder  dynamoProductClass = ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
 		
 		
 		
@@ -535,7 +535,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
-		ClassBuilder  arrayListClass = (ClassBuilder)ClassProcessor.getClassMap().get("ArrayList");
+		ClassBuilder  arrayListClass = ClassProcessor.getClassMap().get("ArrayList");
 		
 		
 		
@@ -593,7 +593,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 */
 	public UlticoreInstance injectScheduleDataToBean(UlticoreInstance instance, InsuranceScheduleEntity scheduleEntity){
 		
-		ClassBuilder  dynamoProductClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+		ClassBuilder  dynamoProductClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 		
 		
 		
@@ -613,7 +613,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
-		ClassBuilder  arrayListClass = (ClassBuilder)ClassProcessor.getClassMap().get("ArrayList");
+		ClassBuilder  arrayListClass = ClassProcessor.getClassMap().get("ArrayList");
 		
 		
 		
@@ -665,7 +665,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 */
 	public UlticoreInstance injectProductDataToBean(UlticoreInstance instance, InsuranceScheduleEntity scheduleEntity, DDTSurrogate tableData, int scheduleIndex){
 		
-		ClassBuilder  dynamoProductClass = (ClassBuilder)ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+		ClassBuilder  dynamoProductClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 		
 		
 		
@@ -685,7 +685,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
-		ClassBuilder  arrayListClass = (ClassBuilder)ClassProcessor.getClassMap().get("ArrayList");
+		ClassBuilder  arrayListClass = ClassProcessor.getClassMap().get("ArrayList");
 		
 		
 		
@@ -774,7 +774,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
+			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
 			
 			
 			
@@ -837,7 +837,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
+			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_PRODUCT_DO_CLASS_NAME);
 			
 			
 			
@@ -890,7 +890,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
@@ -949,7 +949,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = (ClassBuilder)ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
@@ -1032,7 +1032,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = (ClassBuilder)ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  productClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
