@@ -170,13 +170,11 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
-		AbstractFieldMetaEntity fieldMeta = null;
 		
 		
 		// Derived fields with routine source code also get a compute<Field>Value method.
 		MemberMethod method2;
-		for (AbstractFieldMetaEntity fieldMeta0 : productEntity.getAbstractFieldMetaList()){
-			fieldMeta = fieldMeta0;
+		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
@@ -290,11 +288,9 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		dynamoProductClass.getConstructorList().add(beanConstructor);
 		
 		
-		AbstractFieldMetaEntity fieldMeta = null;
 		
 		
-		for (AbstractFieldMetaEntity fieldMeta0 : productEntity.getAbstractFieldMetaList()){
-			fieldMeta = fieldMeta0;
+		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
@@ -350,11 +346,9 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		dynamoProductClass.getConstructorList().add(beanConstructor);
 		
 		
-		AbstractFieldMetaEntity fieldMeta = null;
 		
 
-		for (AbstractFieldMetaEntity fieldMeta0 : productEntity.getAbstractFieldMetaList()){
-			fieldMeta = fieldMeta0;
+		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
@@ -405,11 +399,9 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		dynamoProductClass.getConstructorList().add(beanConstructor);
 		
 		
-		AbstractFieldMetaEntity fieldMeta = null;
 		
 
-		for (AbstractFieldMetaEntity fieldMeta0 : productEntity.getAbstractFieldMetaList()){
-			fieldMeta = fieldMeta0;
+		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
@@ -454,11 +446,9 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		dynamoScheduleClass.getConstructorList().add(beanConstructor);
 	
 	
-		AbstractFieldMetaEntity fieldMeta = null;
 		
 		MemberMethod method2;
-		for (AbstractFieldMetaEntity fieldMeta0 : scheduleEntity.getAbstractFieldMetaList()){
-			fieldMeta = fieldMeta0;
+		for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
@@ -847,9 +837,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 				int fieldIndex = 0;
-				AbstractFieldMetaEntity fieldMeta;
-					for (AbstractFieldMetaEntity fieldMeta0 : productEntity.getAbstractFieldMetaList()){
-						fieldMeta = fieldMeta0;
+					for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 						
 						
 						
@@ -959,9 +947,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 				int fieldIndex = 0;
-				AbstractFieldMetaEntity fieldMeta;
-					for (AbstractFieldMetaEntity fieldMeta0 : scheduleEntity.getAbstractFieldMetaList()){
-						fieldMeta = fieldMeta0;
+					for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 						
 						
 						
@@ -1042,9 +1028,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 				
-				AbstractFieldMetaEntity fieldMeta;
-					for (AbstractFieldMetaEntity fieldMeta0 : scheduleEntity.getAbstractFieldMetaList()){
-						fieldMeta = fieldMeta0;
+					for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 						
 						
 						if (fieldMeta != null){ 
