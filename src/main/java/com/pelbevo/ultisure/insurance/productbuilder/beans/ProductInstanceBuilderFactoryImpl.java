@@ -773,7 +773,6 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 				
-				int fieldIndex = 0;
 				AbstractFieldMetaEntity fieldMeta;
 					for (AbstractDataField field : fieldList){
 						
@@ -836,7 +835,6 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 			
-				int fieldIndex = 0;
 					for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 						
 						
@@ -887,7 +885,6 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 				
-				int fieldIndex = 0;
 				AbstractFieldMetaEntity fieldMeta;
 					for (AbstractDataField field : fieldList){
 						
@@ -946,7 +943,6 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			
 			
 			
-				int fieldIndex = 0;
 					for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 						
 						
