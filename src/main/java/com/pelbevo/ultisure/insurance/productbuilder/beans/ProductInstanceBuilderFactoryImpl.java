@@ -95,30 +95,30 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 * same class object it was given. Callers that already registered that class in the class map
 	 * therefore see the new members through the registered builder.
 	 */
-	public UlticoreClass constructAttribute(UlticoreClass dynamoProductClass, String fieldNameAttrName){
+	public UlticoreClass constructAttribute(UlticoreClass dynamoClass, String fieldNameAttrName){
 		
 		
 		
 		   
-		MemberAttribute productFieldAttribute = new MemberAttribute();
-		productFieldAttribute.setAttributeName(fieldNameAttrName);
-		productFieldAttribute.getModifierList().add("private");
-		dynamoProductClass.getAttributeMap().put(fieldNameAttrName, productFieldAttribute);
+		MemberAttribute fieldAttribute = new MemberAttribute();
+		fieldAttribute.setAttributeName(fieldNameAttrName);
+		fieldAttribute.getModifierList().add("private");
+		dynamoClass.getAttributeMap().put(fieldNameAttrName, fieldAttribute);
 		
 		
 		
-		MemberMethod method = constructDynamicGetterMethod(fieldNameAttrName, productFieldAttribute.buildGettersAndSettersBody(EcapsulationType.GETTER_ONLY));
+		MemberMethod method = constructDynamicGetterMethod(fieldNameAttrName, fieldAttribute.buildGettersAndSettersBody(EcapsulationType.GETTER_ONLY));
 		// Methods are keyed by name plus argument count, so the getter is stored as "get<Field>0"
 		// and the setter as "set<Field>1". Lookups elsewhere such as "set…1" and "add1" depend on
 		// this key form. Adding the same field twice replaces both entries rather than duplicating
 		// them.
-		dynamoProductClass.getMethodMap().put(method.getMethodName() + method.getArgumentListSize(), method);
-		method = constructDynamicSetterMethod(fieldNameAttrName, productFieldAttribute.buildGettersAndSettersBody(EcapsulationType.SETTER_ONLY));
-		dynamoProductClass.getMethodMap().put(method.getMethodName() + method.getArgumentListSize(), method);
+		dynamoClass.getMethodMap().put(method.getMethodName() + method.getArgumentListSize(), method);
+		method = constructDynamicSetterMethod(fieldNameAttrName, fieldAttribute.buildGettersAndSettersBody(EcapsulationType.SETTER_ONLY));
+		dynamoClass.getMethodMap().put(method.getMethodName() + method.getArgumentListSize(), method);
 		
 		
 		
-		return dynamoProductClass;
+		return dynamoClass;
 		
 		
 		
@@ -173,7 +173,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		// Derived fields with routine source code also get a compute<Field>Value method.
-		MemberMethod method2;
+		MemberMethod computeMethod;
 		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
@@ -204,8 +204,8 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 				
 				methodBody = methodBody.replace("}", "end;");
 				
-				method2 = constructDynamicMethod(methodName, methodBody);
-				dynamoProductClass.getMethodMap().put(method2.getMethodName() + method2.getArgumentListSize(), method2);
+				computeMethod = constructDynamicMethod(methodName, methodBody);
+				dynamoProductClass.getMethodMap().put(computeMethod.getMethodName() + computeMethod.getArgumentListSize(), computeMethod);
 				
 			}	
 			
@@ -386,37 +386,37 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 * adds a matching single attribute and a list attribute to the bean class. Different indices
 	 * give separately registered classes.
 	 */
-	public UlticoreClass buildBeanObjectGraphFromSubproductEntity(UlticoreClass dynamoBeanClass, InsuranceScheduleEntity productEntity, int scheduleIndex){
+	public UlticoreClass buildBeanObjectGraphFromSubproductEntity(UlticoreClass dynamoBeanClass, InsuranceScheduleEntity scheduleEntity, int scheduleIndex){
 		
 		ClassBuilder builder = new ClassBuilder();
-		UlticoreClass dynamoProductClass = new UlticoreClass();
-		dynamoProductClass.setClassName(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+		UlticoreClass dynamoScheduleClass = new UlticoreClass();
+		dynamoScheduleClass.setClassName(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 		
 		
 		Constructor beanConstructor = new Constructor();
 		beanConstructor.setDefinition("begin\n end;");
 		
-		dynamoProductClass.getConstructorList().add(beanConstructor);
+		dynamoScheduleClass.getConstructorList().add(beanConstructor);
 		
 		
 		
 
-		for (AbstractFieldMetaEntity fieldMeta : productEntity.getAbstractFieldMetaList()){
+		for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
 			}
 			
-			dynamoProductClass = constructAttribute(dynamoProductClass, fieldMeta.getEntityFieldName());
+			dynamoScheduleClass = constructAttribute(dynamoScheduleClass, fieldMeta.getEntityFieldName());
 			
 		}
 		
 		
-		builder.setUlticoreClass(dynamoProductClass);
+		builder.setUlticoreClass(dynamoScheduleClass);
 		ClassProcessor.getClassMap().put(builder.getUlticoreClass().getClassName(), builder);
 		
 		
-		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()));
-		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoProductClass.getClassName()) + "List");
+		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoScheduleClass.getClassName()));
+		dynamoBeanClass = constructAttribute(dynamoBeanClass, DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(dynamoScheduleClass.getClassName()) + "List");
 		
 		
 		
@@ -447,7 +447,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	
 	
 		
-		MemberMethod method2;
+		MemberMethod computeMethod;
 		for (AbstractFieldMetaEntity fieldMeta : scheduleEntity.getAbstractFieldMetaList()){
 			if (fieldMeta == null){
 				continue;
@@ -475,8 +475,8 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 				
 				methodBody = methodBody.replace("}", "end;");
 				
-				method2 = constructDynamicMethod(methodName, methodBody);
-				dynamoScheduleClass.getMethodMap().put(method2.getMethodName() + method2.getArgumentListSize(), method2);
+				computeMethod = constructDynamicMethod(methodName, methodBody);
+				dynamoScheduleClass.getMethodMap().put(computeMethod.getMethodName() + computeMethod.getArgumentListSize(), computeMethod);
 				
 			}	
 			
@@ -583,12 +583,12 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 */
 	public UlticoreInstance injectScheduleDataToBean(UlticoreInstance instance, InsuranceScheduleEntity scheduleEntity){
 		
-		ClassBuilder  dynamoProductClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+		ClassBuilder  dynamoScheduleClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 		
 		
 		
 		
-		UlticoreInstance dynamoScheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(dynamoProductClass, 0);
+		UlticoreInstance dynamoScheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(dynamoScheduleClass, 0);
 		
 		MemberAttribute dynamoScheduleAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(GENERATED_SCHEDULE_DO_CLASS_NAME));
 		
@@ -655,20 +655,20 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 	 */
 	public UlticoreInstance injectProductDataToBean(UlticoreInstance instance, InsuranceScheduleEntity scheduleEntity, DDTSurrogate tableData, int scheduleIndex){
 		
-		ClassBuilder  dynamoProductClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+		ClassBuilder  dynamoScheduleClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 		
 		
 		
 		
-		UlticoreInstance dynamoProductInstance = (UlticoreInstance)ParseUtil.invokeConstructor(dynamoProductClass, 0);
+		UlticoreInstance dynamoScheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(dynamoScheduleClass, 0);
 		
-		MemberAttribute dynamoProductAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME));
+		MemberAttribute dynamoScheduleAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME));
 		
 		
 		
 	
-		if (dynamoProductAttribute != null){
-			dynamoProductAttribute.setAttributeValue(dynamoProductInstance);
+		if (dynamoScheduleAttribute != null){
+			dynamoScheduleAttribute.setAttributeValue(dynamoScheduleInstance);
 		}
 		
 		
@@ -679,18 +679,18 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		
-		UlticoreInstance productListInstance = (UlticoreInstance)ParseUtil.invokeConstructor(arrayListClass, 0);
+		UlticoreInstance scheduleListInstance = (UlticoreInstance)ParseUtil.invokeConstructor(arrayListClass, 0);
 		
-		productListInstance.setEnclosedClassName(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+		scheduleListInstance.setEnclosedClassName(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 	
 		
-		MemberAttribute productListAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME + "List"));
+		MemberAttribute scheduleListAttribute = instance.findMemberAttribute(DataModelExtractor.getFieldNameStartingWithALowerCaseLetter(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME + "List"));
 		
 		
 		
 	
-		if (productListAttribute != null){
-			productListAttribute.setAttributeValue(productListInstance);
+		if (scheduleListAttribute != null){
+			scheduleListAttribute.setAttributeValue(scheduleListInstance);
 		}
 		
 		
@@ -700,23 +700,23 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		if (tableData.getData().length == 1){
 			// Moves the cursor onto the single row before its values are read.
 			tableData.next();
-			UlticoreInstance productInstance = injectDataIntoDynamoProductInstance(tableData, scheduleEntity, scheduleIndex);
-			dynamoProductAttribute.setAttributeValue(productInstance);
+			UlticoreInstance scheduleInstance = injectDataIntoDynamoProductInstance(tableData, scheduleEntity, scheduleIndex);
+			dynamoScheduleAttribute.setAttributeValue(scheduleInstance);
 			
 			
 			
-			MemberMethod addMethod = ((UlticoreInstance)productListAttribute.getAttributeValue()).findMemberMethod("add1");
+			MemberMethod addMethod = ((UlticoreInstance)scheduleListAttribute.getAttributeValue()).findMemberMethod("add1");
 			
 			
 			
 			if (addMethod != null){
 				
 				
-				((UlticoreInstance)productListAttribute.getAttributeValue()).getParameterStack().setStackStructure(new ArrayList<Object>());
-				((UlticoreInstance)productListAttribute.getAttributeValue()).getParameterStack().push(productInstance);
-				((UlticoreInstance)productListAttribute.getAttributeValue()).setCalledMethod(addMethod);
+				((UlticoreInstance)scheduleListAttribute.getAttributeValue()).getParameterStack().setStackStructure(new ArrayList<Object>());
+				((UlticoreInstance)scheduleListAttribute.getAttributeValue()).getParameterStack().push(scheduleInstance);
+				((UlticoreInstance)scheduleListAttribute.getAttributeValue()).setCalledMethod(addMethod);
 				addMethod.setActualParamList(new ArrayList<Object>());
-				((UlticoreInstance)productListAttribute.getAttributeValue()).processCall(addMethod);
+				((UlticoreInstance)scheduleListAttribute.getAttributeValue()).processCall(addMethod);
 			}
 			
 			
@@ -728,22 +728,22 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 			// fresh empty instances set above.
 			while (tableData.next()){
 
-				UlticoreInstance productInstance = injectDataIntoDynamoProductInstance(tableData, scheduleEntity, scheduleIndex);
+				UlticoreInstance scheduleInstance = injectDataIntoDynamoProductInstance(tableData, scheduleEntity, scheduleIndex);
 				
 				
 				
-				MemberMethod addMethod = ((UlticoreInstance)productListAttribute.getAttributeValue()).findMemberMethod("add1");
+				MemberMethod addMethod = ((UlticoreInstance)scheduleListAttribute.getAttributeValue()).findMemberMethod("add1");
 				
 				
 				
 				if (addMethod != null){
 					
 					
-					((UlticoreInstance)productListAttribute.getAttributeValue()).getParameterStack().setStackStructure(new ArrayList<Object>());
-					((UlticoreInstance)productListAttribute.getAttributeValue()).getParameterStack().push(productInstance);
-					((UlticoreInstance)productListAttribute.getAttributeValue()).setCalledMethod(addMethod);
+					((UlticoreInstance)scheduleListAttribute.getAttributeValue()).getParameterStack().setStackStructure(new ArrayList<Object>());
+					((UlticoreInstance)scheduleListAttribute.getAttributeValue()).getParameterStack().push(scheduleInstance);
+					((UlticoreInstance)scheduleListAttribute.getAttributeValue()).setCalledMethod(addMethod);
 					addMethod.setActualParamList(new ArrayList<Object>());
-					((UlticoreInstance)productListAttribute.getAttributeValue()).processCall(addMethod);
+					((UlticoreInstance)scheduleListAttribute.getAttributeValue()).processCall(addMethod);
 				}
 				
 				
@@ -876,12 +876,12 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  scheduleClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
 			
-			UlticoreInstance productInstance = (UlticoreInstance)ParseUtil.invokeConstructor(productClass, 0);
+			UlticoreInstance scheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(scheduleClass, 0);
 			
 			
 				
@@ -895,18 +895,18 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 						
 						if (fieldMeta != null){
 							
-							MemberMethod method = productInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
+							MemberMethod method = scheduleInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
 							
 							
 							
 							if (method != null){
 								
 								
-								productInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
-								productInstance.getParameterStack().push(field);
-								productInstance.setCalledMethod(method);
+								scheduleInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
+								scheduleInstance.getParameterStack().push(field);
+								scheduleInstance.setCalledMethod(method);
 								method.setActualParamList(new ArrayList<Object>());
-								productInstance.processCall(method);
+								scheduleInstance.processCall(method);
 								
 								
 								
@@ -919,7 +919,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 				
 		
-		return productInstance;
+		return scheduleInstance;
 		
 	}
 	
@@ -934,12 +934,12 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  scheduleClass = ClassProcessor.getClassMap().get(GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
 			
-			UlticoreInstance productInstance = (UlticoreInstance)ParseUtil.invokeConstructor(productClass, 0);
+			UlticoreInstance scheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(scheduleClass, 0);
 			
 			
 			
@@ -951,26 +951,26 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 							continue;
 						}
 						
-						MemberMethod method = productInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
+						MemberMethod method = scheduleInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
 						
 						
 						
 						if (method != null){ 
 							
 							
-							productInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
+							scheduleInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
 							
-							productInstance.getParameterStack().push(((UlticoreScheduleFieldMetaEntity)fieldMeta).getFieldValue());
-							productInstance.setCalledMethod(method);
+							scheduleInstance.getParameterStack().push(((UlticoreScheduleFieldMetaEntity)fieldMeta).getFieldValue());
+							scheduleInstance.setCalledMethod(method);
 							method.setActualParamList(new ArrayList<Object>());
-							productInstance.processCall(method);
+							scheduleInstance.processCall(method);
 						}
 						
 					}
 		
 				
 		
-		return productInstance;
+		return scheduleInstance;
 		
 	}
 	
@@ -1014,12 +1014,12 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 		
 		 
-			ClassBuilder  productClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
+			ClassBuilder  scheduleClass = ClassProcessor.getClassMap().get(DynamoUtil.getDigitTierName(scheduleIndex) + GENERATED_SCHEDULE_DO_CLASS_NAME);
 			
 			
 			
 			
-			UlticoreInstance productInstance = (UlticoreInstance)ParseUtil.invokeConstructor(productClass, 0);
+			UlticoreInstance scheduleInstance = (UlticoreInstance)ParseUtil.invokeConstructor(scheduleClass, 0);
 			
 			
 			
@@ -1031,18 +1031,18 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 							
 							Object field = tableData.getFieldValue(fieldMeta.getEntityFieldName());
 							
-							MemberMethod method = productInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
+							MemberMethod method = scheduleInstance.findMemberMethod("set" + DynamoUtil.getFieldNameStartingWithUpperCaseLetter(fieldMeta.getEntityFieldName()) + String.valueOf(1));
 							
 							
 							
 							if (method != null){
 								
 								
-								productInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
-								productInstance.getParameterStack().push(field);
-								productInstance.setCalledMethod(method);
+								scheduleInstance.getParameterStack().setStackStructure(new ArrayList<Object>());
+								scheduleInstance.getParameterStack().push(field);
+								scheduleInstance.setCalledMethod(method);
 								method.setActualParamList(new ArrayList<Object>());
-								productInstance.processCall(method);
+								scheduleInstance.processCall(method);
 								
 								
 								
@@ -1055,7 +1055,7 @@ public class ProductInstanceBuilderFactoryImpl implements InstanceBuilderFactory
 		
 				
 		
-		return productInstance;
+		return scheduleInstance;
 		
 	}	
 
