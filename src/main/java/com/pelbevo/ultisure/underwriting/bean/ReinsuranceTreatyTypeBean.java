@@ -130,7 +130,7 @@ public class ReinsuranceTreatyTypeBean
         // The row index follows the list's order after the description sort done in
         // loadReinsuranceArrangementType.
         int rowIndex = CommonBean.getComponentEventRowIndex(vce);
-        setReinsuranceArrangementType((ReinsuranceArrangementTypeEntity)getReinsuranceArrangementTypeList().get(rowIndex));
+        setReinsuranceArrangementType(getReinsuranceArrangementTypeList().get(rowIndex));
      
     }
     
