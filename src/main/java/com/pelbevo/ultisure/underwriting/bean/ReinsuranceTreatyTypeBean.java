@@ -79,11 +79,11 @@ public class ReinsuranceTreatyTypeBean
         
         try
         {
-            for(ReinsuranceArrangementTypeEntity cType : getReinsuranceArrangementTypeList())
+            for(ReinsuranceArrangementTypeEntity arrangementType : getReinsuranceArrangementTypeList())
             {
                 // An ID of 0 marks a row not yet saved. Rows with a negative ID are neither
                 // inserted nor updated.
-                if(cType.getArrangementTypeID() == 0)
+                if(arrangementType.getArrangementTypeID() == 0)
                 {
                     try
                     {
@@ -91,9 +91,9 @@ public class ReinsuranceTreatyTypeBean
                         // back to "1". If parsing fails, the ID stays 0 and the next save tries
                         // again. If saveData fails after the ID is set, a later save updates the
                         // row instead of inserting it.
-                        int cmID = Integer.parseInt(appPropBean.getValue(REIN_ARR_TYPE_ID_KEY, REIN_ARR_TYPE_ID_DEFAULT, true));
-                        cType.setArrangementTypeID(cmID);
-                        dataServer.saveData(cType);
+                        int arrangementTypeID = Integer.parseInt(appPropBean.getValue(REIN_ARR_TYPE_ID_KEY, REIN_ARR_TYPE_ID_DEFAULT, true));
+                        arrangementType.setArrangementTypeID(arrangementTypeID);
+                        dataServer.saveData(arrangementType);
                     }
                     catch(Exception ex)
                     {
@@ -103,9 +103,9 @@ public class ReinsuranceTreatyTypeBean
                 }
                 else
                 {
-                    if(cType.getArrangementTypeID() > 0)
+                    if(arrangementType.getArrangementTypeID() > 0)
                     {
-                        dataServer.updateData(cType);
+                        dataServer.updateData(arrangementType);
                     }
                 }
             }  
@@ -138,8 +138,8 @@ public class ReinsuranceTreatyTypeBean
     {
         // The menu value must be a numeric string, and a null value throws. An unknown ID sets the
         // current type to null.
-        long reinsuranceArrangementTypeCode = Long.parseLong(vce.getNewValue().toString());
-        setReinsuranceArrangementType(findReinsuranceArrangementTypeByID(reinsuranceArrangementTypeCode));
+        long reinsuranceArrangementTypeID = Long.parseLong(vce.getNewValue().toString());
+        setReinsuranceArrangementType(findReinsuranceArrangementTypeByID(reinsuranceArrangementTypeID));
     }
     
     public String loadReinsuranceArrangementType()
@@ -171,12 +171,12 @@ public class ReinsuranceTreatyTypeBean
             List<AbstractEntity> baseReinsuranceArrangementTypeList = dataServer.findData(criteria);
             for(AbstractEntity baseReinsuranceArrangementType : baseReinsuranceArrangementTypeList)
             {
-                ReinsuranceArrangementTypeEntity acInst = (ReinsuranceArrangementTypeEntity)baseReinsuranceArrangementType;
-                getReinsuranceArrangementTypeList().add(acInst);
+                ReinsuranceArrangementTypeEntity arrangementType = (ReinsuranceArrangementTypeEntity)baseReinsuranceArrangementType;
+                getReinsuranceArrangementTypeList().add(arrangementType);
                 
                 SelectItem item = new SelectItem();
-                item.setLabel(acInst.getArrangementTypeDesc());
-                item.setValue(acInst.getArrangementTypeID());
+                item.setLabel(arrangementType.getArrangementTypeDesc());
+                item.setValue(arrangementType.getArrangementTypeID());
                 getSelectedReinsuranceArrangementTypeItemList().add(item);
                 
                 // Both lists end up ordered by description. A null description throws, and the
@@ -229,34 +229,34 @@ public class ReinsuranceTreatyTypeBean
         return "";
     }
     
-    public ReinsuranceArrangementTypeEntity findReinsuranceArrangementTypeByID(long cTypeID)
+    public ReinsuranceArrangementTypeEntity findReinsuranceArrangementTypeByID(long arrangementTypeID)
     {
-        ReinsuranceArrangementTypeEntity covType = null;
-        for(ReinsuranceArrangementTypeEntity ct : getReinsuranceArrangementTypeList())
+        ReinsuranceArrangementTypeEntity arrangementType = null;
+        for(ReinsuranceArrangementTypeEntity candidate : getReinsuranceArrangementTypeList())
         {
-            if(ct.getArrangementTypeID() == cTypeID)
+            if(candidate.getArrangementTypeID() == arrangementTypeID)
             {
-                covType = ct;
+                arrangementType = candidate;
                 break;
             }
         }
-        return covType;
+        return arrangementType;
     }
     
-    public SelectItem findReinsuranceArrangementTypeItemByID(long zoneID)
+    public SelectItem findReinsuranceArrangementTypeItemByID(long arrangementTypeID)
     {
-        SelectItem zoneItem = null;
-        for(SelectItem acInstItem : getSelectedReinsuranceArrangementTypeItemList())
+        SelectItem arrangementTypeItem = null;
+        for(SelectItem item : getSelectedReinsuranceArrangementTypeItemList())
         {
             // Values are stored as the entity ID at line 155, so parsing their string form gives
             // that ID back.
-            if(Long.parseLong(acInstItem.getValue().toString()) == zoneID)
+            if(Long.parseLong(item.getValue().toString()) == arrangementTypeID)
             {
-                zoneItem = acInstItem;
+                arrangementTypeItem = item;
                 break;
             }
         }
-        return zoneItem;
+        return arrangementTypeItem;
     }
     
     public ReinsuranceArrangementTypeEntity getReinsuranceArrangementType() {
