@@ -323,7 +323,7 @@ public class UnderwriterSetupBean {
         int rowIndex = CommonBean.getComponentEventRowIndex(vce);
         // The row index is taken against the current underwriter's contact list, so an underwriter
         // must be selected first.
-        this.setUnderwriterContact((UnderwriterContactEntity)this.getUnderwriter().getUnderwriterContactList().get(rowIndex));
+        this.setUnderwriterContact(this.getUnderwriter().getUnderwriterContactList().get(rowIndex));
         String addressManagerBeanValue = "#{sessionScope.addressManagerBean}";
         AddressManagerBean addressBean = (AddressManagerBean) CommonBean.getBeanFromContext(addressManagerBeanValue, AddressManagerBean.class);
         if (addressBean == null) {
