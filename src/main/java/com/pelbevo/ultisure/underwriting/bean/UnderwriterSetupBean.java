@@ -231,11 +231,11 @@ public class UnderwriterSetupBean {
                     // A company code that is blank after trimming marks an underwriter not yet
                     // saved. This branch inserts it; the else branch updates it. The code must
                     // never be null, or trim throws.
-                    int cmID = Integer.parseInt(appPropBean.getValue(UW_CO_ID_KEY, UW_CO_ID_DEFAULT, true));
-                    uwEntity.setUnderwriterID(cmID);
+                    int underwriterID = Integer.parseInt(appPropBean.getValue(UW_CO_ID_KEY, UW_CO_ID_DEFAULT, true));
+                    uwEntity.setUnderwriterID(underwriterID);
                     int codeMx = Integer.parseInt(appPropBean.getValue(UW_CO_MX_ID_KEY, UW_CO_MX_ID_DEFAULT, false));
                     String uwCodePrefix = appPropBean.getValue(UW_CO_PRFX_ID_KEY, UW_CO_PRFX_ID_DEFAULT, false);
-                    String uwCode = String.valueOf(cmID);
+                    String uwCode = String.valueOf(underwriterID);
                     String tempUwCode = uwCode;
                     // Left-pads the numeric ID with zeros. The loop runs codeMx - length + 1
                     // times. With ID 7 and width 4, "7" becomes "00007", giving "UC/00007". An ID
@@ -440,15 +440,15 @@ public class UnderwriterSetupBean {
     }
 
     public SelectItem findUnderwriterItemByID(long uwriterID) {
-        SelectItem zoneItem = null;
-        for (SelectItem acInstItem : this.getInsuranceItemList()) {
-            UnderwriterEntity wr = findUnderwriterByCode(acInstItem.getValue().toString());
+        SelectItem underwriterItem = null;
+        for (SelectItem item : this.getInsuranceItemList()) {
+            UnderwriterEntity wr = findUnderwriterByCode(item.getValue().toString());
             if (wr != null && wr.getUnderwriterID() == uwriterID) {
-                zoneItem = acInstItem;
+                underwriterItem = item;
                 break;
             }
         }
-        return zoneItem;
+        return underwriterItem;
     }
 
     public UnderwriterEntity getUnderwriter() {
