@@ -263,21 +263,21 @@ public class CoverClauseBean
 	}
 	
 	/**
-	 * Filters only the in-memory list, not the database. A null cTypeCode matches nothing.
+	 * Filters only the in-memory list, not the database. A null coverTypeCode matches nothing.
 	 */
-	public List<CoverClauseEntity> findClauseByCoverTypeCode(String cTypeCode)
+	public List<CoverClauseEntity> findClauseByCoverTypeCode(String coverTypeCode)
 	{
-		List<CoverClauseEntity> covTypeList = new ArrayList<>();
+		List<CoverClauseEntity> coverTypeClauseList = new ArrayList<>();
 
-		for(CoverClauseEntity ct : getClauseList())
+		for(CoverClauseEntity coverClause : getClauseList())
 		{
-			if(ct.getCoverTypeCode().equals(cTypeCode))
+			if(coverClause.getCoverTypeCode().equals(coverTypeCode))
 			{
-				covTypeList.add(ct);
+				coverTypeClauseList.add(coverClause);
 			}
 		}
 		
-		return covTypeList;
+		return coverTypeClauseList;
 	}
 
 	
