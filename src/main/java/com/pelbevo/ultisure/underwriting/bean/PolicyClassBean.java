@@ -119,21 +119,21 @@ public class PolicyClassBean
 		dataServer.beginTransaction();
 		try
 		{
-			for(PolicyClassEntity cType : getPolicyClassList()) 
+			for(PolicyClassEntity polClass : getPolicyClassList()) 
 			{
 				PolicyClassEntity criteria = new PolicyClassEntity();
-				criteria.setPolicyClassCode(cType.getPolicyClassCode());
+				criteria.setPolicyClassCode(polClass.getPolicyClassCode());
 				
 				// This is an upsert keyed on code: any stored row with the same code means update,
 				// and none means insert.
 				List<AbstractEntity> baseDataList = dataServer.findData(criteria);
 				if((baseDataList != null) && (baseDataList.size() > 0))
 				{
-					dataServer.updateData(cType);
+					dataServer.updateData(polClass);
 				}
 				else
 				{
-					dataServer.saveData(cType);
+					dataServer.saveData(polClass);
 				}
 			}
 		}
@@ -237,19 +237,19 @@ public class PolicyClassBean
 			
 			for(AbstractEntity basePolicyClass : basePolicyClassList)
 			{
-				PolicyClassEntity acInst = (PolicyClassEntity)basePolicyClass;
+				PolicyClassEntity polClass = (PolicyClassEntity)basePolicyClass;
 				
 				// Only found divisions set the name; otherwise the stored value is kept.
-				BusinessDivisionEntity division = businessDivisionBean.findBusinessDivisionByID(acInst.getBusinessDivisionID());
+				BusinessDivisionEntity division = businessDivisionBean.findBusinessDivisionByID(polClass.getBusinessDivisionID());
 				if(division != null) {
-					acInst.setBusinessDivisionName(division.getBusinessDivisionName());
+					polClass.setBusinessDivisionName(division.getBusinessDivisionName());
 				}
 				
-				getPolicyClassList().add(acInst);
+				getPolicyClassList().add(polClass);
 				
 				SelectItem item = new SelectItem();
-				item.setLabel(acInst.getPolicyClassName());
-				item.setValue(acInst.getPolicyClassCode());
+				item.setLabel(polClass.getPolicyClassName());
+				item.setValue(polClass.getPolicyClassCode());
 				
 				getSelectedPolicyClassItemList().add(item);
 				
@@ -311,18 +311,18 @@ public class PolicyClassBean
 			
 			for(AbstractEntity basePolicyClass : basePolicyClassList)
 			{
-				PolicyClassEntity acInst = (PolicyClassEntity)basePolicyClass;
+				PolicyClassEntity polClass = (PolicyClassEntity)basePolicyClass;
 				
-				BusinessDivisionEntity division = businessDivisionBean.findBusinessDivisionByID(acInst.getBusinessDivisionID());
+				BusinessDivisionEntity division = businessDivisionBean.findBusinessDivisionByID(polClass.getBusinessDivisionID());
 				if(division != null) {
-					acInst.setBusinessDivisionName(division.getBusinessDivisionName());
+					polClass.setBusinessDivisionName(division.getBusinessDivisionName());
 				}
 				
-				getPolicyClassList().add(acInst);
+				getPolicyClassList().add(polClass);
 				
 				SelectItem item = new SelectItem();
-				item.setLabel(acInst.getPolicyClassName());
-				item.setValue(acInst.getPolicyClassCode());
+				item.setLabel(polClass.getPolicyClassName());
+				item.setValue(polClass.getPolicyClassCode());
 				
 				getSelectedPolicyClassItemList().add(item);
 				
@@ -365,22 +365,22 @@ public class PolicyClassBean
 		return policyClass;
 	}
 
-	public SelectItem findPolicyClassItemByID(long zoneID)
+	public SelectItem findPolicyClassItemByID(long itemID)
 	{
-		SelectItem zoneItem = null;
+		SelectItem policyClassItem = null;
 		
-		for(SelectItem acInstItem : getSelectedPolicyClassItemList())
+		for(SelectItem item : getSelectedPolicyClassItemList())
 		{
 			// Item values are the policy class codes, so each is parsed as a long. A non-numeric
 			// code throws NumberFormatException. Returns the first match or null.
-			if(Long.parseLong(acInstItem.getValue().toString()) == zoneID)
+			if(Long.parseLong(item.getValue().toString()) == itemID)
 			{
-				zoneItem = acInstItem;
+				policyClassItem = item;
 				break;
 			}
 		}
 		
-		return zoneItem;
+		return policyClassItem;
 	}
 
 	public PolicyClassEntity getPolicyClass() {
