@@ -198,15 +198,15 @@ public class ProductCoverTypeBean {
                 // The source product is read from the first entry only, so every entry in the list
                 // is taken to share that product code.
                 if (!this.productCoverType.getProductCode().equals(this.selectedCoverTypeList.get(0).getProductCode())) {
-                    for (ProductCoverTypeEntity test : this.selectedCoverTypeList) {
+                    for (ProductCoverTypeEntity sourceCover : this.selectedCoverTypeList) {
                         // Each copy gets the target product code and a fresh ID, while the entries
                         // in the list keep their own.
-                        ProductCoverTypeEntity coverType = test.cloneEntity();
+                        ProductCoverTypeEntity coverType = sourceCover.cloneEntity();
                         coverType.setProductCode(this.productCoverType.getProductCode());
                         // One ID is drawn per copied cover, with "1" as the default when the
                         // property has no value yet.
-                        int testID = Integer.parseInt(appPropBean.getValue(PRODUCT_COVER_ID_KEY, "1", true));
-                        coverType.setProductCoverTypeID(testID);
+                        int productCoverTypeID = Integer.parseInt(appPropBean.getValue(PRODUCT_COVER_ID_KEY, "1", true));
+                        coverType.setProductCoverTypeID(productCoverTypeID);
                         dataServer.saveData(coverType);
                     }
                     applicationMessageBean.insertMessage("Entity List saved successfully.", "success-mssg");
@@ -264,8 +264,8 @@ public class ProductCoverTypeBean {
                 } else {
                     // One ID is drawn from the application property counter for each new row; a
                     // value that is not an integer throws NumberFormatException.
-                    int fieldID = Integer.parseInt(appPropBean.getValue(PRODUCT_COVER_ID_KEY, "1", true));
-                    coverType.setProductCoverTypeID(fieldID);
+                    int productCoverTypeID = Integer.parseInt(appPropBean.getValue(PRODUCT_COVER_ID_KEY, "1", true));
+                    coverType.setProductCoverTypeID(productCoverTypeID);
                     // New rows take the product code of the product open in insuranceProductBean,
                     // not any code already set on the entity.
                     coverType.setProductCode(insuranceProductBean.getInsuranceProduct().getProductCode());
@@ -492,18 +492,18 @@ public class ProductCoverTypeBean {
         return covTypeList;
     }
 
-    public SelectItem findCoverTypeItemByID(long zoneID) {
-        SelectItem zoneItem = null;
+    public SelectItem findCoverTypeItemByID(long itemID) {
+        SelectItem coverTypeItem = null;
 
-        for (SelectItem acInstItem : getSelectedCoverTypeItemList()) {
+        for (SelectItem item : getSelectedCoverTypeItemList()) {
             // Every item value must parse as a long, or NumberFormatException is thrown.
-            if (Long.parseLong(acInstItem.getValue().toString()) == zoneID) {
-                zoneItem = acInstItem;
+            if (Long.parseLong(item.getValue().toString()) == itemID) {
+                coverTypeItem = item;
                 break;
             }
         }
 
-        return zoneItem;
+        return coverTypeItem;
     }
 
     public void sumInsuredTargetMenuSelected(ValueChangeEvent vce) {
