@@ -145,24 +145,24 @@ public class StandardPremiumRateBean {
 		applicationMessageBean.insertMessage("", "");
 		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
 		try {
-			for (StandardPremiumRateEntity cType : getStandardPremiumRateList()) {
+			for (StandardPremiumRateEntity premiumRate : getStandardPremiumRateList()) {
 				List<AbstractEntity> baseDataList;
-				if (cType.getStandardRateID() > 0) {
+				if (premiumRate.getStandardRateID() > 0) {
 					StandardPremiumRateEntity criteria = new StandardPremiumRateEntity();
-					criteria.setStandardRateID(cType.getStandardRateID());
+					criteria.setStandardRateID(premiumRate.getStandardRateID());
 					baseDataList = dataServer.findData(criteria);
 					if ((baseDataList != null) && (baseDataList.size() > 0)) {
-						dataServer.updateData(cType);
+						dataServer.updateData(premiumRate);
 					} else {
 						// A failed insert is reported, and the loop moves on to the next row.
 						try {
 							// The new ID replaces the row's old positive ID before saving, so a
 							// row missing from the store is re-keyed rather than stored under its
 							// former ID.
-							int cmID = Integer.parseInt(
+							int standardRateID = Integer.parseInt(
 									appPropBean.getValue(STD_PREM_RATE_ID_KEY, STD_PREM_RATE_ID_DEFAULT, true));
-							cType.setStandardRateID(cmID);
-							dataServer.saveData(cType);
+							premiumRate.setStandardRateID(standardRateID);
+							dataServer.saveData(premiumRate);
 						} catch (Exception ex) {
 							ex.printStackTrace();
 							applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
@@ -173,10 +173,10 @@ public class StandardPremiumRateBean {
 					// Same insert path as above, for rows never stored (ID zero or less). A parse
 					// or save failure here also skips just this row.
 					try {
-						int cmID = Integer
+						int standardRateID = Integer
 								.parseInt(appPropBean.getValue(STD_PREM_RATE_ID_KEY, STD_PREM_RATE_ID_DEFAULT, true));
-						cType.setStandardRateID(cmID);
-						dataServer.saveData(cType);
+						premiumRate.setStandardRateID(standardRateID);
+						dataServer.saveData(premiumRate);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 						applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
@@ -249,17 +249,17 @@ public class StandardPremiumRateBean {
 			StandardPremiumRateEntity criteria = new StandardPremiumRateEntity();
 			baseStandardPremiumRateList = dataServer.findData(criteria);
 			for (AbstractEntity baseStandardPremiumRate : baseStandardPremiumRateList) {
-				StandardPremiumRateEntity acInst = (StandardPremiumRateEntity) baseStandardPremiumRate;
-				InsuranceProductEntity product = insuranceProductBean.findProductByCode(acInst.getProductTypeCode());
+				StandardPremiumRateEntity premiumRate = (StandardPremiumRateEntity) baseStandardPremiumRate;
+				InsuranceProductEntity product = insuranceProductBean.findProductByCode(premiumRate.getProductTypeCode());
 				// A row whose product code matches no product keeps the description it was loaded
 				// with.
 				if (product != null) {
-					acInst.setProductTypeDesc(product.getProductName());
+					premiumRate.setProductTypeDesc(product.getProductName());
 				}
-				getStandardPremiumRateList().add(acInst);
+				getStandardPremiumRateList().add(premiumRate);
 				SelectItem item = new SelectItem();
-				item.setLabel(acInst.getProductTypeDesc());
-				item.setValue(acInst.getStandardRateID());
+				item.setLabel(premiumRate.getProductTypeDesc());
+				item.setValue(premiumRate.getStandardRateID());
 				getSelectedStandardPremiumRateItemList().add(item);
 				// Both lists are sorted by description, so every description must be non-null for
 				// compareTo to succeed.
@@ -304,15 +304,15 @@ public class StandardPremiumRateBean {
 			StandardPremiumRateEntity criteria = new StandardPremiumRateEntity();
 			baseStandardPremiumRateList = dataServer.findData(criteria);
 			for (AbstractEntity baseStandardPremiumRate : baseStandardPremiumRateList) {
-				StandardPremiumRateEntity acInst = (StandardPremiumRateEntity) baseStandardPremiumRate;
-				InsuranceProductEntity product = insuranceProductBean.findProductByCode(acInst.getProductTypeCode());
+				StandardPremiumRateEntity premiumRate = (StandardPremiumRateEntity) baseStandardPremiumRate;
+				InsuranceProductEntity product = insuranceProductBean.findProductByCode(premiumRate.getProductTypeCode());
 				if (product != null) {
-					acInst.setProductTypeDesc(product.getProductName());
+					premiumRate.setProductTypeDesc(product.getProductName());
 				}
-				getStandardPremiumRateList().add(acInst);
+				getStandardPremiumRateList().add(premiumRate);
 				SelectItem item = new SelectItem();
-				item.setLabel(acInst.getProductTypeDesc());
-				item.setValue(acInst.getStandardRateID());
+				item.setLabel(premiumRate.getProductTypeDesc());
+				item.setValue(premiumRate.getStandardRateID());
 				getSelectedStandardPremiumRateItemList().add(item);
 				Collections.sort(getSelectedStandardPremiumRateItemList(), new Comparator<SelectItem>() {
 					@Override
@@ -338,14 +338,14 @@ public class StandardPremiumRateBean {
 	 * Returns the first listed rate with this ID, or null when none matches.
 	 */
 	public StandardPremiumRateEntity findStandardPremiumRateByID(int rateID) {
-		StandardPremiumRateEntity covType = null;
-		for (StandardPremiumRateEntity ct : getStandardPremiumRateList()) {
-			if (ct.getStandardRateID() == rateID) {
-				covType = ct;
+		StandardPremiumRateEntity premiumRate = null;
+		for (StandardPremiumRateEntity listedRate : getStandardPremiumRateList()) {
+			if (listedRate.getStandardRateID() == rateID) {
+				premiumRate = listedRate;
 				break;
 			}
 		}
-		return covType;
+		return premiumRate;
 	}
 
 	/**
@@ -353,29 +353,29 @@ public class StandardPremiumRateBean {
 	 * a non-null product code.
 	 */
 	public StandardPremiumRateEntity findStandardPremiumRateByProductCode(String productCode) {
-		StandardPremiumRateEntity covType = null;
-		for (StandardPremiumRateEntity ct : getStandardPremiumRateList()) {
-			if (ct.getProductTypeCode().equals(productCode)) {
-				covType = ct;
+		StandardPremiumRateEntity premiumRate = null;
+		for (StandardPremiumRateEntity listedRate : getStandardPremiumRateList()) {
+			if (listedRate.getProductTypeCode().equals(productCode)) {
+				premiumRate = listedRate;
 				break;
 			}
 		}
-		return covType;
+		return premiumRate;
 	}
 
 	/**
 	 * Item values are rate IDs. Parsing their text to long lets Integer and Long values both
 	 * match.
 	 */
-	public SelectItem findStandardPremiumRateItemByID(long zoneID) {
-		SelectItem zoneItem = null;
-		for (SelectItem acInstItem : getSelectedStandardPremiumRateItemList()) {
-			if (Long.parseLong(acInstItem.getValue().toString()) == zoneID) {
-				zoneItem = acInstItem;
+	public SelectItem findStandardPremiumRateItemByID(long rateID) {
+		SelectItem rateItem = null;
+		for (SelectItem item : getSelectedStandardPremiumRateItemList()) {
+			if (Long.parseLong(item.getValue().toString()) == rateID) {
+				rateItem = item;
 				break;
 			}
 		}
-		return zoneItem;
+		return rateItem;
 	}
 
 	public StandardPremiumRateEntity getStandardPremiumRate() {
