@@ -14,27 +14,22 @@ import java.util.List;
 public class DebitCreditNoteHelper {
 
 	public DebitCreditNoteEntity constructReinDebitNote(InsuranceContractEntity bizness, List<ReinsuranceCedeEntity> treatyCedeList, TranTypeEntity tranType, String companyName, String companyCode) {
-		DebitCreditNoteEntity dcNote = null;
-
-		return dcNote;
+		return null;
 	}
 
 	public DebitCreditNoteEntity constructReinCreditNote(InsuranceContractEntity bizness, List<ReinsuranceCedeEntity> treatyCedeList, TranTypeEntity tranType, String companyName, String companyCode) {
-		DebitCreditNoteEntity dcNote = null;
-		return dcNote;
+		return null;
 
 	}
 
 	public DebitCreditNoteEntity constructClaimsReinDebitNote(LossDetailEntity loss, InsuranceContractEntity risk, List<ReinsuranceCedeEntity> treatyCedeList, TranTypeEntity tranType, String companyName,
 			String companyCode) {
-		DebitCreditNoteEntity dcNote = null;
-		return dcNote;
+		return null;
 	}
 
 	public DebitCreditNoteEntity constructClaimsReinCreditNote(LossDetailEntity loss, InsuranceContractEntity risk, List<ReinsuranceCedeEntity> treatyCedeList, TranTypeEntity tranType, String companyName,
 			String companyCode) {
-		DebitCreditNoteEntity dcNote = null;
-		return dcNote;
+		return null;
 	}
 
 }
