@@ -24,8 +24,8 @@ public class TranTypeBean {
 	public static final String RTN_TRAN_TYPE_KEY = "txn_rtn";
 	public static final String RTN_TRAN_TYPE_VALUE = "RTN";
 	
-	private List<TranTypeEntity> taxTypeList;
-	private List<SelectItem> taxTypeItemList;
+	private List<TranTypeEntity> tranTypeList;
+	private List<SelectItem> tranTypeItemList;
 
 	public TranTypeBean() {
 		setTranTypeList(new ArrayList<TranTypeEntity>());
@@ -44,10 +44,10 @@ public class TranTypeBean {
 				// i.
 				if (!getTranTypeList().contains((TranTypeEntity) baseTranType)) {
 					getTranTypeList().add((TranTypeEntity) baseTranType);
-					SelectItem taxTypeItem = new SelectItem();
-					taxTypeItem.setValue(((TranTypeEntity) baseTranType).getTranTypeCode());
-					taxTypeItem.setLabel(((TranTypeEntity) baseTranType).getTranTypeDesc());
-					getTranTypeItemList().add(taxTypeItem);
+					SelectItem tranTypeItem = new SelectItem();
+					tranTypeItem.setValue(((TranTypeEntity) baseTranType).getTranTypeCode());
+					tranTypeItem.setLabel(((TranTypeEntity) baseTranType).getTranTypeDesc());
+					getTranTypeItemList().add(tranTypeItem);
 				}
 			}
 		} catch (Exception ex) {
@@ -61,29 +61,29 @@ public class TranTypeBean {
 	 * needs a non-null code.
 	 */
 	public TranTypeEntity findTranTypeByCode(String tranCode) {
-		TranTypeEntity taxType = null;
+		TranTypeEntity tranType = null;
 		for (TranTypeEntity tType : getTranTypeList()) {
 			if (tType.getTranTypeCode().equals(tranCode)) {
-				taxType = tType;
+				tranType = tType;
 			}
 		}
-		return taxType;
+		return tranType;
 	}
 
 	public List<TranTypeEntity> getTranTypeList() {
-		return taxTypeList;
+		return tranTypeList;
 	}
 
-	public void setTranTypeList(List<TranTypeEntity> taxTypeList) {
-		this.taxTypeList = taxTypeList;
+	public void setTranTypeList(List<TranTypeEntity> tranTypeList) {
+		this.tranTypeList = tranTypeList;
 	}
 
 	public List<SelectItem> getTranTypeItemList() {
-		return taxTypeItemList;
+		return tranTypeItemList;
 	}
 
-	public void setTranTypeItemList(List<SelectItem> taxTypeItemList) {
-		this.taxTypeItemList = taxTypeItemList;
+	public void setTranTypeItemList(List<SelectItem> tranTypeItemList) {
+		this.tranTypeItemList = tranTypeItemList;
 	}
 
 }
