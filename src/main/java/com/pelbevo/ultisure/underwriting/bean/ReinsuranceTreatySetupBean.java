@@ -542,8 +542,8 @@ public class ReinsuranceTreatySetupBean {
                 // last at the end of this branch.
                 if(treaty.getArrangementID() == 0){
                     ///ARRANGEMENT
-                    int cmID = Integer.parseInt(appPropBean.getValue(REIN_TREATY_ID_KEY, "1", true));
-                    treaty.setArrangementID(cmID);
+                    int arrangementID = Integer.parseInt(appPropBean.getValue(REIN_TREATY_ID_KEY, "1", true));
+                    treaty.setArrangementID(arrangementID);
                     
                     ///TREATY MEMBERS
                     for(ReinTreatyMemberEntity member : treaty.getTreatyMemberList()){
@@ -564,7 +564,7 @@ public class ReinsuranceTreatySetupBean {
                     if(treaty.getTreaty() instanceof QuotaShareTreatyEntity){
                         int treatyID = 
                             Integer.parseInt(appPropBean.getValue(QS_TREATY_TYPE_ID_KEY, "1", true));
-                        ((QuotaShareTreatyEntity)treaty.getTreaty()).setArrangementID(cmID);
+                        ((QuotaShareTreatyEntity)treaty.getTreaty()).setArrangementID(arrangementID);
                         ((QuotaShareTreatyEntity)treaty.getTreaty()).setTreatyID(treatyID);
                         dataServer.setSelectedTnsName("insurePU");
                         dataServer.saveData(((QuotaShareTreatyEntity)treaty.getTreaty()));
@@ -572,7 +572,7 @@ public class ReinsuranceTreatySetupBean {
                     else if(treaty.getTreaty() instanceof ExcessOfLossTreatyEntity){
                         int treatyID = 
                             Integer.parseInt(appPropBean.getValue(XOL_TREATY_TYPE_ID_KEY, "1", true));
-                        ((ExcessOfLossTreatyEntity)treaty.getTreaty()).setArrangementID(cmID);
+                        ((ExcessOfLossTreatyEntity)treaty.getTreaty()).setArrangementID(arrangementID);
                         ((ExcessOfLossTreatyEntity)treaty.getTreaty()).setTreatyID(treatyID);
                         dataServer.setSelectedTnsName("insurePU");
                         dataServer.saveData(((ExcessOfLossTreatyEntity)treaty.getTreaty()));
@@ -580,7 +580,7 @@ public class ReinsuranceTreatySetupBean {
                     else if(treaty.getTreaty() instanceof SurplusTreatyEntity){
                         int treatyID = 
                             Integer.parseInt(appPropBean.getValue(SURP_TREATY_TYPE_ID_KEY, "1", true));
-                        ((SurplusTreatyEntity)treaty.getTreaty()).setArrangementID(cmID);
+                        ((SurplusTreatyEntity)treaty.getTreaty()).setArrangementID(arrangementID);
                         ((SurplusTreatyEntity)treaty.getTreaty()).setTreatyID(treatyID);
                         dataServer.setSelectedTnsName("insurePU");
                         dataServer.saveData(((SurplusTreatyEntity)treaty.getTreaty()));
@@ -897,8 +897,8 @@ public class ReinsuranceTreatySetupBean {
     public void reinsuranceTreatyMenuSelected(ValueChangeEvent vce){
         // The value must be a numeric arrangement ID. An ID that is not in the list sets
         // reinsuranceTreaty to null.
-        long reinsuranceTreatyCode = Long.parseLong(vce.getNewValue().toString());
-        this.setReinsuranceTreaty(findReinsuranceArrangementByID(reinsuranceTreatyCode));
+        long reinsuranceTreatyID = Long.parseLong(vce.getNewValue().toString());
+        this.setReinsuranceTreaty(findReinsuranceArrangementByID(reinsuranceTreatyID));
     }
     
     /**
@@ -1075,11 +1075,11 @@ public class ReinsuranceTreatySetupBean {
                 }
                 
                 //Find the treaty arrangement type name from the treatyTypeBean state
-                ReinsuranceArrangementTypeEntity treaty = 
+                ReinsuranceArrangementTypeEntity arrangementType = 
                         treatyTypeBean.findReinsuranceArrangementTypeByID(
                             reinTreaty.getArrangementTypeID());
-                if(treaty != null){
-                    reinTreaty.setArrangementTypeDesc(treaty.getArrangementTypeDesc());
+                if(arrangementType != null){
+                    reinTreaty.setArrangementTypeDesc(arrangementType.getArrangementTypeDesc());
                 }
                 
                 //Find the treaty arrangement PolicyClass name from the policyClassBean state
@@ -1115,21 +1115,21 @@ public class ReinsuranceTreatySetupBean {
      * Method that retrieves a reinsurance arrangement from the reinsurance arrangement list
      * using its ID.
      * 
-     * @param cTypeID
+     * @param arrangementID
      * @return 
      */
-    public ReinsuranceArrangementEntity findReinsuranceArrangementByID(long cTypeID){
+    public ReinsuranceArrangementEntity findReinsuranceArrangementByID(long arrangementID){
         // Returns the first arrangement with this ID, or null if there is none.
-        ReinsuranceArrangementEntity covType = null;
+        ReinsuranceArrangementEntity arrangement = null;
         
-        for(ReinsuranceArrangementEntity ct : this.getReinsuranceTreatyList()){
-            if(ct.getArrangementID() == cTypeID){
-                covType = ct;
+        for(ReinsuranceArrangementEntity candidate : this.getReinsuranceTreatyList()){
+            if(candidate.getArrangementID() == arrangementID){
+                arrangement = candidate;
                 break;
             }
         }
         
-        return covType;
+        return arrangement;
     }
     
     /**
@@ -1143,11 +1143,11 @@ public class ReinsuranceTreatySetupBean {
         
         List<ReinsuranceArrangementEntity> arrangeList = new ArrayList<>();
         
-        for(ReinsuranceArrangementEntity ct : this.getReinsuranceTreatyList()){
+        for(ReinsuranceArrangementEntity arrangement : this.getReinsuranceTreatyList()){
             // Each arrangement's own code is compared, so an arrangement with a null code throws.
             // A null argument matches nothing.
-            if(ct.getPolicyClassCode().equals(policyClassCode)){
-                arrangeList.add(ct);
+            if(arrangement.getPolicyClassCode().equals(policyClassCode)){
+                arrangeList.add(arrangement);
             }
         }
         
@@ -1179,21 +1179,21 @@ public class ReinsuranceTreatySetupBean {
      * Method that searches for a particular reinsurance arrangement item from the 
      * reinsurance arrangement item list
      * 
-     * @param zoneID
+     * @param arrangementID
      * @return 
      */
-    public SelectItem findReinsuranceArrangementItemByID(long zoneID){
-        SelectItem zoneItem = null;
+    public SelectItem findReinsuranceArrangementItemByID(long arrangementID){
+        SelectItem arrangementItem = null;
         
-        for(SelectItem acInstItem : this.getSelectedReinsuranceArrangementItemList()){
+        for(SelectItem item : this.getSelectedReinsuranceArrangementItemList()){
             // Every item value must parse as a long, or a NumberFormatException is thrown.
-            if(Long.parseLong(acInstItem.getValue().toString()) == zoneID){
-                zoneItem = acInstItem;
+            if(Long.parseLong(item.getValue().toString()) == arrangementID){
+                arrangementItem = item;
                 break;
             }
         }
         
-        return zoneItem;
+        return arrangementItem;
     }
 
     public List<SelectItem> getSelectedReinsuranceArrangementItemList() {
