@@ -546,7 +546,7 @@ public class ReinsuranceBean {
         // The quota share and surplus arrangement type IDs come from application properties,
         // defaulting to 1 and 3. Integer.parseInt throws if a stored value is not a whole number.
         int QSTreatyID = Integer.parseInt(appPropBean.getValue("qs_treaty_id", "1", false));
-        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", "3", false));
+        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", ReinsuranceTreatySetupBean.SURP_TREATY_ID_DEFAULT, false));
         // These three values are declared outside the record loop. A schedule record lacking a
         // premium or sum insured field reuses the value left by the previous record, or 0 for the
         // first one.
@@ -670,7 +670,7 @@ public class ReinsuranceBean {
         } 
         this.setTreatyCedeList(new ArrayList<ReinsuranceCedeEntity>());
         int QSTreatyID = Integer.parseInt(appPropBean.getValue("qs_treaty_id", "1", false));
-        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", "3", false));
+        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", ReinsuranceTreatySetupBean.SURP_TREATY_ID_DEFAULT, false));
         // As in the premium path, these live outside the record loop. A record without a sum
         // insured field cedes the previous record's sum insured.
         double premiumAmount = 0;
@@ -909,7 +909,7 @@ public class ReinsuranceBean {
             CommonBean.setBeanToContext("#{sessionScope.policyClassBean}", PolicyClassBean.class, policyClassBean);
         } 
         int QSTreatyID = Integer.parseInt(appPropBean.getValue("qs_treaty_id", "1", false));
-        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", "3", false));
+        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", ReinsuranceTreatySetupBean.SURP_TREATY_ID_DEFAULT, false));
         ReinsuranceArrangementEntity treaty = treatyBean.findReinsuranceArrangementByProductCode(contract.getProductCode());
         if(treaty != null){
     		executeClaimCessionComponent(treaty, contract, product, claim, QSTreatyID, 
@@ -956,7 +956,7 @@ public class ReinsuranceBean {
             CommonBean.setBeanToContext("#{sessionScope.policyClassBean}", PolicyClassBean.class, policyClassBean);
         } 
         int QSTreatyID = Integer.parseInt(appPropBean.getValue("qs_treaty_id", "1", false));
-        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", "3", false));
+        int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", ReinsuranceTreatySetupBean.SURP_TREATY_ID_DEFAULT, false));
         ReinsuranceArrangementEntity treaty = treatyBean.findReinsuranceArrangementByProductCode(contract.getProductCode());
         if(treaty != null){
     		executeSurrenderCessionComponent(treaty, contract, product, claim, QSTreatyID,
