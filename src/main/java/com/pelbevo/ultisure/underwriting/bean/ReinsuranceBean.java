@@ -193,25 +193,25 @@ public class ReinsuranceBean {
         applicationMessageBean.insertMessage("", "");
         try {
         	@SuppressWarnings("unchecked")
-			List<AbstractEntity> baseTreatyCedeList = dataServer.findData(criteria);
-        	for(AbstractEntity baseTreatyCede : baseTreatyCedeList){
-        		FacultativeEntity cede = (FacultativeEntity)baseTreatyCede;
-        		cede.initializeTransients();
-        		cede.setEntryDateTO(DateUtil.toUtilDate(cede.getEntryDate()));
-        		PolicyClassEntity riskClass = policyClassBean.findPolicyClassByCode(cede.getRiskClassCode());
+			List<AbstractEntity> baseFacultativeList = dataServer.findData(criteria);
+        	for(AbstractEntity baseFacultative : baseFacultativeList){
+        		FacultativeEntity fac = (FacultativeEntity)baseFacultative;
+        		fac.initializeTransients();
+        		fac.setEntryDateTO(DateUtil.toUtilDate(fac.getEntryDate()));
+        		PolicyClassEntity riskClass = policyClassBean.findPolicyClassByCode(fac.getRiskClassCode());
         		if(riskClass != null){
-        			cede.setRiskClassDesc(riskClass.getPolicyClassName());
+        			fac.setRiskClassDesc(riskClass.getPolicyClassName());
         		}
-        		UnderwriterEntity uWriter = uwBean.findUnderwriterByCode(cede.getCedantCompanyNumber());
+        		UnderwriterEntity uWriter = uwBean.findUnderwriterByCode(fac.getCedantCompanyNumber());
         		if(uWriter != null){
-        			cede.setCedantCompanyName(uWriter.getCompanyName());
+        			fac.setCedantCompanyName(uWriter.getCompanyName());
         		}
-                setFacultativeTotal(getFacultativeTotal().add(Money.valueOf(cede.getFacultativeAmount())));
-                setFacultativeBalanceTotal(getFacultativeBalanceTotal().add(Money.valueOf(cede.getFacultativeBalance())));
+                setFacultativeTotal(getFacultativeTotal().add(Money.valueOf(fac.getFacultativeAmount())));
+                setFacultativeBalanceTotal(getFacultativeBalanceTotal().add(Money.valueOf(fac.getFacultativeBalance())));
         		//Load UP Facultative Outwards
         		FacultativeOutwardEntity foCriteria = new FacultativeOutwardEntity();
         		// Outwards are fetched by facultative ID, with one query per facultative record.
-        		foCriteria.setFacultativeID(cede.getFacultativeID());
+        		foCriteria.setFacultativeID(fac.getFacultativeID());
         		@SuppressWarnings("unchecked")
 				List<AbstractEntity> baseFacOutList = dataServer.findData(foCriteria);
         		for(AbstractEntity baseFacOut : baseFacOutList){
@@ -227,9 +227,9 @@ public class ReinsuranceBean {
         			}
         			// Each outward is kept on its facultative; facultativeSelected later takes
         			// that list as facultativeOutList.
-        			cede.getFacOutList().add((FacultativeOutwardEntity)baseFacOut);
+        			fac.getFacOutList().add((FacultativeOutwardEntity)baseFacOut);
         		}
-                getFacultativeList().add(cede);
+                getFacultativeList().add(fac);
         	}
         } 
         catch (Exception ex) {
@@ -827,14 +827,14 @@ public class ReinsuranceBean {
             }
             // A new cede ID is drawn from REIN_CEDE_ID_KEY on every call. In this method it is
             // used only as the serial of the cession number.
-            int cmID = Integer.parseInt(appPropBean.getValue(REIN_CEDE_ID_KEY, "1", true));
+            int sequenceID = Integer.parseInt(appPropBean.getValue(REIN_CEDE_ID_KEY, "1", true));
             //Add Cession Number
             int serialMx = Integer.parseInt(appPropBean.getValue(CESSION_NO_SERIAL_MX_ID_KEY, CESSION_NO_SERIAL_MX_ID_DEFAULT, false));
             String cessionNoPrefix = appPropBean.getValue(CESSION_NO_PRFX_ID_KEY, CESSION_NO_PRFX_ID_DEFAULT, false);
-            String serialTemp = String.valueOf(cmID);
-            String serialStr = String.valueOf(cmID);
+            String serialTemp = String.valueOf(sequenceID);
+            String serialStr = String.valueOf(sequenceID);
             // The loop runs from the serial's current length up to serialMx inclusive, so the
-            // result is serialMx + 1 characters long. With cmID 42 and serialMx 6 it runs for i =
+            // result is serialMx + 1 characters long. With sequenceID 42 and serialMx 6 it runs for i =
             // 2..6 and gives "0000042". A serial already longer than serialMx gets no padding.
             for(int i = serialTemp.length(); i <= serialMx; i++){
                 serialStr = "0"+serialStr;
@@ -864,8 +864,8 @@ public class ReinsuranceBean {
             	memberPortion.setCessionAmount(CommonBean.toPercent(treatyMember.getReinsurerProportion()) * cede.getCededAmount().doubleValue());
             	memberPortion.setProposalNumber(contract.getProposalNumber());
             	memberPortion.setEntryDate(new Date());
-            	cmID = Integer.parseInt(appPropBean.getValue(REIN_CEDE_APPORTION_ID_KEY, "1", true));
-            	memberPortion.setCessionApportionmentID(cmID);
+            	sequenceID = Integer.parseInt(appPropBean.getValue(REIN_CEDE_APPORTION_ID_KEY, "1", true));
+            	memberPortion.setCessionApportionmentID(sequenceID);
                 dataServer.saveData(memberPortion);
             }
         }
@@ -923,7 +923,7 @@ public class ReinsuranceBean {
      * executeSurrenderCessionComponent.
      */
     public void performCession(InsuranceContractEntity contract, InsuranceProductEntity product,
-            InsureSurrenderEntity claim)throws SQLException, Exception{
+            InsureSurrenderEntity surrender)throws SQLException, Exception{
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         ReinsuranceTreatySetupBean treatyBean = (ReinsuranceTreatySetupBean)CommonBean.getBeanFromContext("#{sessionScope.reinsuranceTreatySetupBean}", ReinsuranceTreatySetupBean.class);
         if(treatyBean == null){
@@ -959,7 +959,7 @@ public class ReinsuranceBean {
         int SURPtreatyID = Integer.parseInt(appPropBean.getValue("surp_treaty_id", ReinsuranceTreatySetupBean.SURP_TREATY_ID_DEFAULT, false));
         ReinsuranceArrangementEntity treaty = treatyBean.findReinsuranceArrangementByProductCode(contract.getProductCode());
         if(treaty != null){
-    		executeSurrenderCessionComponent(treaty, contract, product, claim, QSTreatyID,
+    		executeSurrenderCessionComponent(treaty, contract, product, surrender, QSTreatyID,
     				SURPtreatyID, policyClassBean, userManagerBean, appPropBean, dataServer);
         }
         
@@ -1036,12 +1036,12 @@ public class ReinsuranceBean {
 							totalCommission = CommonBean.toPercent(treaty.getCommissionRate()) * cede.getCededAmount().doubleValue();
 						}
 						cede.setCommissionAmount(totalCommission);
-		                int cmID = Integer.parseInt(appPropBean.getValue(REIN_CLAIM_CEDE_ID_KEY, "1", true));
+		                int sequenceID = Integer.parseInt(appPropBean.getValue(REIN_CLAIM_CEDE_ID_KEY, "1", true));
 		                //Add Cession Number
 		                int serialMx = Integer.parseInt(appPropBean.getValue(CESSION_NO_SERIAL_MX_ID_KEY, CESSION_NO_SERIAL_MX_ID_DEFAULT, false));
 		                String cessionNoPrefix = appPropBean.getValue(CLAIM_CESSION_NO_PRFX_ID_KEY, CLAIM_CESSION_NO_PRFX_ID_DEFAULT, false);
-		                String serialTemp = String.valueOf(cmID);
-		                String serialStr = String.valueOf(cmID);
+		                String serialTemp = String.valueOf(sequenceID);
+		                String serialStr = String.valueOf(sequenceID);
 		                // Same padding as the risk cession number, so the serial is serialMx + 1
 		                // characters unless it is already longer. Claim serials come from
 		                // REIN_CLAIM_CEDE_ID_KEY, and the prefix defaults to CLM.
@@ -1063,8 +1063,8 @@ public class ReinsuranceBean {
 		                	memberPortion.setCessionAmount(CommonBean.toPercent(treatyMember.getReinsurerProportion()) * cede.getCededAmount().doubleValue());
 		                	memberPortion.setClaimNumber(claim.getClaimNumber());
 		                	memberPortion.setEntryDate(new Date());
-		                	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
-		                	memberPortion.setCessionApportionmentID(cmID);
+		                	sequenceID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
+		                	memberPortion.setCessionApportionmentID(sequenceID);
 		                	// Treaty member rows for a claim are tagged OBLIGATORY, and each draws
 		                	// an ID from CLAIM_REIN_CEDE_APPORTION_ID_KEY.
 		                	memberPortion.setReinCessionType(ReinCessionType.OBLIGATORY);
@@ -1086,8 +1086,8 @@ public class ReinsuranceBean {
 		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cededBiz.getFacultativeBalance().doubleValue());
 		                    	memberPortion.setClaimNumber(claim.getClaimNumber());
 		                    	memberPortion.setEntryDate(new Date());
-		                    	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
-		                    	memberPortion.setCessionApportionmentID(cmID);
+		                    	sequenceID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
+		                    	memberPortion.setCessionApportionmentID(sequenceID);
 		                    	// Facultative rows carry the same OBLIGATORY type as the treaty
 		                    	// member rows.
 		                    	memberPortion.setReinCessionType(ReinCessionType.OBLIGATORY);
@@ -1105,21 +1105,21 @@ public class ReinsuranceBean {
      * setting no commission.
      */
     public void executeSurrenderCessionComponent(ReinsuranceArrangementEntity treaty, InsuranceContractEntity contract, 
-    		InsuranceProductEntity product, InsureSurrenderEntity claim, int QSTreatyID, int SURPtreatyID, 
+    		InsuranceProductEntity product, InsureSurrenderEntity surrender, int QSTreatyID, int SURPtreatyID, 
     		PolicyClassBean policyClassBean, UserManagerBean userManagerBean, ApplicationPropertyBean appPropBean, 
             FinultimatePersistenceRemote dataServer)throws SQLException, Exception{
     	// The list is cleared for the same reason as in the claim path: the size check must see
     	// only rows for this surrender's claim number.
     	this.treatyClaimCedeList = new ArrayList<ClaimReinCessionEntity>();
-    	findCededBusinessByClaimNo(claim.getClaimNumber(), product.getProductCode());
+    	findCededBusinessByClaimNo(surrender.getClaimNumber(), product.getProductCode());
     	if(this.treatyClaimCedeList.size() == 0){
 	        if((treaty.getArrangementTypeID() == QSTreatyID) || (treaty.getArrangementTypeID() == SURPtreatyID)){
 	            ClaimReinCessionEntity cede = new ClaimReinCessionEntity();
 				cede.setProposalNumber(contract.getProposalNumber());
 	            cede.setReinArrangement(treaty);
 				cede.setPolicyClassCode(product.getPolicyClassCode());
-				cede.setClaimNumber(claim.getClaimNumber());
-	            cede.setScheduleItemNumber(claim.getSchedItemNumber());
+				cede.setClaimNumber(surrender.getClaimNumber());
+	            cede.setScheduleItemNumber(surrender.getSchedItemNumber());
 	            PolicyClassEntity policyClass = policyClassBean.findPolicyClassByCode(product.getPolicyClassCode());
 				if(policyClass != null){
 		            cede.setPolicyClassDesc(policyClass.getPolicyClassName());
@@ -1137,7 +1137,7 @@ public class ReinsuranceBean {
 		            	// The surrender value is split like the claim loss reserve. Unlike the
 		            	// claim path, these amounts are also added to the bean's reinsured and
 		            	// reinsurer totals, and no commission is set.
-		            	double obligatoryCedeAmt = claim.getCompanySurrenderValue();
+		            	double obligatoryCedeAmt = surrender.getCompanySurrenderValue();
 		                if(treaty.getArrangementTypeID() == QSTreatyID){
 		                    cede.setCededAmount(BigDecimal.valueOf((obligatoryCedeAmt * ((QuotaShareTreatyEntity)treaty.getTreaty()).getReinsurerPortion().doubleValue())/100));
 		                    cede.setInsurerAmount(BigDecimal.valueOf((obligatoryCedeAmt * ((QuotaShareTreatyEntity)treaty.getTreaty()).getInsurerPortion().doubleValue())/100));
@@ -1150,12 +1150,12 @@ public class ReinsuranceBean {
 							reinsuredTotal.setAmount(cede.getInsurerAmount().add(reinsuredTotal.getAmount()));
 							reinsurerTotal.setAmount(cede.getCededAmount().add(reinsurerTotal.getAmount()));
 		                }
-		                int cmID = Integer.parseInt(appPropBean.getValue(REIN_CLAIM_CEDE_ID_KEY, "1", true));
+		                int sequenceID = Integer.parseInt(appPropBean.getValue(REIN_CLAIM_CEDE_ID_KEY, "1", true));
 		                //Add Cession Number
 		                int serialMx = Integer.parseInt(appPropBean.getValue(CESSION_NO_SERIAL_MX_ID_KEY, CESSION_NO_SERIAL_MX_ID_DEFAULT, false));
 		                String cessionNoPrefix = appPropBean.getValue(CLAIM_CESSION_NO_PRFX_ID_KEY, CLAIM_CESSION_NO_PRFX_ID_DEFAULT, false);
-		                String serialTemp = String.valueOf(cmID);
-		                String serialStr = String.valueOf(cmID);
+		                String serialTemp = String.valueOf(sequenceID);
+		                String serialStr = String.valueOf(sequenceID);
 		                // Same padding and the same claim serial key and prefix as the claim
 		                // cession, so claim and surrender cessions share one number sequence.
 		                for(int i = serialTemp.length(); i <= serialMx; i++){
@@ -1174,10 +1174,10 @@ public class ReinsuranceBean {
 		                	ClaimReinApportionmentEntity memberPortion = new ClaimReinApportionmentEntity();
 		                	memberPortion.setReinTreatyMemberID(treatyMember.getReinTreatyMemberID());
 		                	memberPortion.setCessionAmount(CommonBean.toPercent(treatyMember.getReinsurerProportion()) * cede.getCededAmount().doubleValue());
-		                	memberPortion.setClaimNumber(claim.getClaimNumber());
+		                	memberPortion.setClaimNumber(surrender.getClaimNumber());
 		                	memberPortion.setEntryDate(new Date());
-		                	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
-		                	memberPortion.setCessionApportionmentID(cmID);
+		                	sequenceID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
+		                	memberPortion.setCessionApportionmentID(sequenceID);
 							memberPortion.setReinCessionType(ReinCessionType.OBLIGATORY);
 		                    dataServer.saveData(memberPortion);
 		                }
@@ -1193,10 +1193,10 @@ public class ReinsuranceBean {
 		                    	memberPortion.setReinTreatyMemberID(facOutward.getFacOutID());
 		                    	// The share is taken of the risk cession's facultative balance, the one checked above.
 		                    	memberPortion.setCessionAmount(CommonBean.toPercent(facOutward.getFacOutPercent().doubleValue()) * cededBiz.getFacultativeBalance().doubleValue());
-		                    	memberPortion.setClaimNumber(claim.getClaimNumber());
+		                    	memberPortion.setClaimNumber(surrender.getClaimNumber());
 		                    	memberPortion.setEntryDate(new Date());
-		                    	cmID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
-		                    	memberPortion.setCessionApportionmentID(cmID);
+		                    	sequenceID = Integer.parseInt(appPropBean.getValue(CLAIM_REIN_CEDE_APPORTION_ID_KEY, "1", true));
+		                    	memberPortion.setCessionApportionmentID(sequenceID);
 								memberPortion.setReinCessionType(ReinCessionType.OBLIGATORY);
 		                        dataServer.saveData(memberPortion);
 		            		}
