@@ -45,7 +45,6 @@ import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.faces.bean.ManagedBean;
@@ -142,8 +141,6 @@ public class ReinsuranceBean {
         facultativeBalanceTotal = new Money();
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         FacultativeEntity criteria = new FacultativeEntity();
-        @SuppressWarnings("rawtypes")
-		HashMap<String,Class> nestedInvocationContext = new HashMap<String, Class>();
         QueryRange queryRange = new QueryRange();
         QueryFieldData queryFieldData = new QueryFieldData();
         FieldData fieldData = new FieldData();
@@ -252,8 +249,6 @@ public class ReinsuranceBean {
         FinultimatePersistenceRemote dataServer = FinanceServiceLocator.locateFinancePersistenceManager();
         ReinsuranceCedeEntity criteria = new ReinsuranceCedeEntity();
         criteria.setPolicyClassCode(getTreatyCede().getPolicyClassCode());
-        @SuppressWarnings("rawtypes")
-		HashMap<String,Class> nestedInvocationContext = new HashMap<String, Class>();
         QueryRange queryRange = new QueryRange();
         QueryFieldData queryFieldData = new QueryFieldData();
         FieldData fieldData = new FieldData();
@@ -369,7 +364,6 @@ public class ReinsuranceBean {
      * it. Failures propagate to the caller.
      */
     public void findCededBusinessByProposalNo(String proposalNumber, String productCode)throws Exception{
-        List<ReinsuranceCedeEntity> cedeList = null;
         reinsuredTotal = new Money();
         reinsurerTotal = new Money();
         facultativeBalanceTotal = new Money();
@@ -425,7 +419,6 @@ public class ReinsuranceBean {
      * without clearing it, so callers clear it first.
      */
     public void findCededBusinessByClaimNo(String claimNumber, String productCode)throws Exception{
-        List<ReinsuranceCedeEntity> cedeList = null;
         reinsuredTotal = new Money();
         reinsurerTotal = new Money();
         facultativeBalanceTotal = new Money();
