@@ -112,19 +112,19 @@ public class AbstractDataRecord implements Serializable
 			}
 			else if(entity instanceof UlticoreProductFieldMetaEntity)
 			{
-				UlticoreProductFieldMetaEntity lovField = (UlticoreProductFieldMetaEntity)entity;
-				if(lovField.getConstraintType() == PersistConstraintType.PRIMARY_KEY)
+				UlticoreProductFieldMetaEntity productField = (UlticoreProductFieldMetaEntity)entity;
+				if(productField.getConstraintType() == PersistConstraintType.PRIMARY_KEY)
 				{
-					fieldMeta = lovField;
+					fieldMeta = productField;
 					break;
 				}
 			}
 			else if(entity instanceof UlticoreScheduleFieldMetaEntity)
 			{
-				UlticoreScheduleFieldMetaEntity lovField = (UlticoreScheduleFieldMetaEntity)entity;
-				if(lovField.getConstraintType() == PersistConstraintType.PRIMARY_KEY)
+				UlticoreScheduleFieldMetaEntity scheduleField = (UlticoreScheduleFieldMetaEntity)entity;
+				if(scheduleField.getConstraintType() == PersistConstraintType.PRIMARY_KEY)
 				{
-					fieldMeta = lovField;
+					fieldMeta = scheduleField;
 					break;
 				}
 			}
@@ -204,19 +204,19 @@ public class AbstractDataRecord implements Serializable
 			}
 			else if(entity instanceof UlticoreProductFieldMetaEntity)
 			{
-				UlticoreProductFieldMetaEntity lovField = (UlticoreProductFieldMetaEntity)entity;
-				if(lovField.getConstraintType() == constraintType)
+				UlticoreProductFieldMetaEntity productField = (UlticoreProductFieldMetaEntity)entity;
+				if(productField.getConstraintType() == constraintType)
 				{
-					fieldMeta = lovField;
+					fieldMeta = productField;
 					break;
 				}
 			}
 			else if(entity instanceof UlticoreScheduleFieldMetaEntity)
 			{
-				UlticoreScheduleFieldMetaEntity lovField = (UlticoreScheduleFieldMetaEntity)entity;
-				if(lovField.getConstraintType() == constraintType)
+				UlticoreScheduleFieldMetaEntity scheduleField = (UlticoreScheduleFieldMetaEntity)entity;
+				if(scheduleField.getConstraintType() == constraintType)
 				{
-					fieldMeta = lovField;
+					fieldMeta = scheduleField;
 					break;
 				}
 			}
