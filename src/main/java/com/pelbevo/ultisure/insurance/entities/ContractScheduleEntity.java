@@ -12,7 +12,6 @@ import com.pelbevo.ultisure.insurance.productbuilder.entities.InsuranceScheduleE
 
 import java.io.Serializable;
 import java.sql.Date;
-import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -78,13 +77,13 @@ public class ContractScheduleEntity extends AbstractEntity implements Serializab
 		if (o instanceof ContractScheduleEntity){
 			AbstractDataRecord needleRec = new AbstractDataRecord();
 			needleRec.setFieldMetaList(((ContractScheduleEntity)o).getInsuranceSchedule().getAbstractFieldMetaList());
-			needleRec.setRecord((List)((ContractScheduleEntity)o).getInsuranceSchedule().getAbstractFieldList().get(0));
+			needleRec.setRecord(((ContractScheduleEntity)o).getInsuranceSchedule().getAbstractFieldList().get(0));
 			AbstractFieldMetaEntity needleDataField = needleRec.findPrimaryKeyField();
 			AbstractDataField 		needleDataFieldValue = needleRec.findFieldValueByFieldMeta(needleDataField);
 
 			AbstractDataRecord haystackRec = new AbstractDataRecord();
 			haystackRec.setFieldMetaList(this.getInsuranceSchedule().getAbstractFieldMetaList());
-			haystackRec.setRecord((List)this.getInsuranceSchedule().getAbstractFieldList().get(0));
+			haystackRec.setRecord(this.getInsuranceSchedule().getAbstractFieldList().get(0));
 			AbstractFieldMetaEntity haystackDataField = haystackRec.findPrimaryKeyField();
 			AbstractDataField 		haystackDataFieldValue = haystackRec.findFieldValueByFieldMeta(haystackDataField);
 			
