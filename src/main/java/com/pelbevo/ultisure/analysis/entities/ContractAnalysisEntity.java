@@ -109,18 +109,18 @@ public class ContractAnalysisEntity extends AbstractEntity implements Serializab
         // (get(0) throws otherwise) and all its items should share that index. The break only
         // leaves the inner loop and scanning goes on, so if two rows share an index the later
         // row's match wins. Returns null when nothing matches.
-        ContractAnalysisItemEntity rateEntry = null;
+        ContractAnalysisItemEntity itemEntry = null;
         for (List<ContractAnalysisItemEntity> _analysisItemRow : analysisItemTable) {
             if (_analysisItemRow.get(0).getRowIndex() == rowIndex) {
                 for (ContractAnalysisItemEntity _entry : _analysisItemRow) {
                     if (_entry.getColumnName().equals(columnName)) {
-                        rateEntry = _entry;
+                        itemEntry = _entry;
                         break;
                     }
                 }
             }
         }
-        return rateEntry;
+        return itemEntry;
     }
 
     public long getContractAnalysisID() {
