@@ -413,27 +413,27 @@ public class InsuranceProductEntity extends AbstractEntity implements Serializab
 
 	@Override
 	public AbstractFieldMetaEntity findFieldMetaByFieldName(String fieldName) {
-		AbstractFieldMetaEntity schedFieldMeta = null;
+		AbstractFieldMetaEntity productFieldMeta = null;
 		for(AbstractFieldMetaEntity fieldMeta : abstractFieldMetaList){
 			if(fieldMeta.getEntityFieldName().equals(fieldName)){
-				schedFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
+				productFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
 				break;
 			}
 		}
 		
-		return schedFieldMeta;
+		return productFieldMeta;
 	}
 
 	public AbstractFieldMetaEntity findFieldMetaByDBFieldName(String fieldName) {
-		AbstractFieldMetaEntity reportFieldMeta = null;
+		AbstractFieldMetaEntity productFieldMeta = null;
 		for(AbstractFieldMetaEntity fieldMeta : abstractFieldMetaList){
 			if(fieldMeta.getDatabaseFieldName().equals(fieldName)){
-				reportFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
+				productFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
 				break;
 			}
 		}
 		
-		return reportFieldMeta;
+		return productFieldMeta;
 	}
 	
 	/**
@@ -470,17 +470,17 @@ public class InsuranceProductEntity extends AbstractEntity implements Serializab
 	 * by identity. Returns a copy of the first match, or null.
 	 */
 	public AbstractFieldMetaEntity findProductFieldMetaBySourceAndItemValue(String valueListSourceKey, SelectItemFieldType selectItemFieldType){
-		AbstractFieldMetaEntity reportFieldMeta = null;
+		AbstractFieldMetaEntity productFieldMeta = null;
 		for(AbstractFieldMetaEntity fieldMeta : abstractFieldMetaList){
 			UlticoreProductFieldMetaEntity prodField = (UlticoreProductFieldMetaEntity)fieldMeta;
 			
 			if(prodField.getValueListSourceKey().equals(valueListSourceKey) && prodField.getSelectItemFieldType() == selectItemFieldType){
-				reportFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
+				productFieldMeta = ((UlticoreProductFieldMetaEntity)fieldMeta).cloneFully();
 				break;
 			}
 		}
 		
-		return reportFieldMeta;
+		return productFieldMeta;
 	}
 	
 
