@@ -59,15 +59,15 @@ public class TranTypeEntity extends AbstractEntity implements Serializable{
 		// Equality rests on the transaction type code alone; description, approval fields and
 		// trail are ignored. Null or any other type gives false through instanceof. Example: codes
 		// "X" and "X" with different descriptions are equal.
-		boolean test = false;
+		boolean eqls = false;
 		if(o instanceof TranTypeEntity){
 			// Throws NullPointerException if the argument's code was set to null. A null code on
 			// this side only yields false.
-			test = ((TranTypeEntity)o).getTranTypeCode().equals(getTranTypeCode());
+			eqls = ((TranTypeEntity)o).getTranTypeCode().equals(getTranTypeCode());
 		}
 		
 		
-	 return test;
+	 return eqls;
 	}
 
 	@Override
