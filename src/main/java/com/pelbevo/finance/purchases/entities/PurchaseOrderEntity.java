@@ -159,7 +159,6 @@ public class PurchaseOrderEntity extends AbstractEntity implements Serializable
         this.approved = 0;
         this.agreedDeliveryDate = null;
         this.createDate = null;
-        PricingType nullPricingType = pricingType;
         pricingType = PricingType.NONE;
         procurementType = ProcurementType.NONE;
         initializeTransient();
@@ -187,7 +186,6 @@ public class PurchaseOrderEntity extends AbstractEntity implements Serializable
         purchaseOrder.currencyDesc = this.currencyDesc;
         purchaseOrder.currencyCode = this.currencyCode;
         purchaseOrder.orderInitiator = this.orderInitiator;
-        PricingType nullPricingType =  pricingType;
         purchaseOrder.pricingType = PricingType.NONE;
         purchaseOrder.procurementType = ProcurementType.NONE;
         return purchaseOrder;
