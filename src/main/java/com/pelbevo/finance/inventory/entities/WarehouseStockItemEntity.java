@@ -51,14 +51,14 @@ public class WarehouseStockItemEntity extends AbstractEntity implements Serializ
 	 * approval status 0.
 	 */
 	public WarehouseStockItemEntity cloneEntity(){
-		WarehouseStockItemEntity vrhwsItemCloneEntity = new WarehouseStockItemEntity();
-		vrhwsItemCloneEntity.warehouseStockItemID = 0;
-		vrhwsItemCloneEntity.stockItemID = this.stockItemID;
-		vrhwsItemCloneEntity.warehouseID = this.warehouseID;
-		vrhwsItemCloneEntity.warehouseDesc = warehouseDesc;
-		vrhwsItemCloneEntity.itemCategoryID = this.itemCategoryID;
-		vrhwsItemCloneEntity.categoryDesc = this.categoryDesc;
-		return vrhwsItemCloneEntity; 
+		WarehouseStockItemEntity clonedEntity = new WarehouseStockItemEntity();
+		clonedEntity.warehouseStockItemID = 0;
+		clonedEntity.stockItemID = this.stockItemID;
+		clonedEntity.warehouseID = this.warehouseID;
+		clonedEntity.warehouseDesc = warehouseDesc;
+		clonedEntity.itemCategoryID = this.itemCategoryID;
+		clonedEntity.categoryDesc = this.categoryDesc;
+		return clonedEntity; 
 	}
 	/**
 	 * Compares stock item IDs. The warehouse is also compared only when both entities have a
