@@ -185,8 +185,8 @@ public class EquityPlacementEntity  extends AbstractEntity implements Serializab
 	}
 
 
-	public void setInvestBrokerID(long issuerID) {
-		this.investBrokerID = issuerID;
+	public void setInvestBrokerID(long investBrokerID) {
+		this.investBrokerID = investBrokerID;
 	}
 
 
