@@ -204,10 +204,10 @@ public class EquityDividendEntity extends AbstractEntity implements Serializable
 	 * Maps a raw ordinal. Only FINAL and INTERIM are recognised, and any other value, NONE's
 	 * included, leaves the current type unchanged.
 	 */
-	public void setDividendType(int dividendType) {
-		if(dividendType == DividendType.FINAL.ordinal())
+	public void setDividendType(int dividendTypeOrd) {
+		if(dividendTypeOrd == DividendType.FINAL.ordinal())
 			this.dividendType = DividendType.FINAL;
-		else if(dividendType == DividendType.INTERIM.ordinal())
+		else if(dividendTypeOrd == DividendType.INTERIM.ordinal())
 			this.dividendType = DividendType.INTERIM;
 	}
 
