@@ -766,7 +766,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 	 * The amount is the property placement's face value. The ID, reference, currency, fund and
 	 * narration come from the mandate item.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity investFund, PropertyPlacementEntity bondPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity investFund, PropertyPlacementEntity propertyPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -782,7 +782,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 		
 		fundLedger.setFundTransactionID(investFund.getFundRequestID());
 		fundLedger.setExternalReference(investFund.getRequestNumber());
-		fundLedger.setAmount(bondPlacement.getFaceValueAmount());
+		fundLedger.setAmount(propertyPlacement.getFaceValueAmount());
 		fundLedger.setPostDate(new Date());
 		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
 		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
