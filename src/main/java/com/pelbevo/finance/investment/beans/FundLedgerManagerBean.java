@@ -464,7 +464,7 @@ public class FundLedgerManagerBean implements Serializable {
 	 * Amount, reference and fund come from the equity mandate item. Its total transacted amount is
 	 * used as the amount.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(EquityMandateItemEntity investFund, EquityPlacementEntity equityPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(EquityMandateItemEntity fundRequest, EquityPlacementEntity equityPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -478,16 +478,16 @@ public class FundLedgerManagerBean implements Serializable {
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
-		fundLedger.setAmount(investFund.getTotalTransactedAmount());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
+		fundLedger.setAmount(fundRequest.getTotalTransactedAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getEquityStockName());
+		fundLedger.setNarration(fundRequest.getEquityStockName());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -506,7 +506,7 @@ public class FundLedgerManagerBean implements Serializable {
 	/**
 	 * This is the same as the equity overload above, built from the mandate item alone.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(EquityMandateItemEntity investFund, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(EquityMandateItemEntity fundRequest, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -520,16 +520,16 @@ public class FundLedgerManagerBean implements Serializable {
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
-		fundLedger.setAmount(investFund.getTotalTransactedAmount());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
+		fundLedger.setAmount(fundRequest.getTotalTransactedAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getEquityStockName());
+		fundLedger.setNarration(fundRequest.getEquityStockName());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -550,7 +550,7 @@ public class FundLedgerManagerBean implements Serializable {
 	 * The fund transaction ID, reference and amount come from the bond transaction. Currency, fund
 	 * and narration come from the mandate item.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund, BondTransactionEntity bondTranx, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity fundRequest, BondTransactionEntity bondTranx, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -568,12 +568,12 @@ public class FundLedgerManagerBean implements Serializable {
 		fundLedger.setExternalReference(bondTranx.getTransactionRefNumber());
 		fundLedger.setAmount(bondTranx.getTotalTransactedAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -593,7 +593,7 @@ public class FundLedgerManagerBean implements Serializable {
  * The ID and reference come from the mandate item, while the amount comes from the bond
  * transaction.
  */
-public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund, BondPlacementEntity bondPlacement, BondTransactionEntity transaction, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity fundRequest, BondPlacementEntity bondPlacement, BondTransactionEntity transaction, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		
 	FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
@@ -608,16 +608,16 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
 		fundLedger.setAmount(transaction.getTotalTransactedAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -637,7 +637,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 	/**
 	 * The amount is the mandate item's total request amount, not a transacted amount.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(MoneyMarkeMandateItemEntity investFund, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(MoneyMarkeMandateItemEntity fundRequest, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -651,16 +651,16 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
-		fundLedger.setAmount(investFund.getTotalRequestAmount());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
+		fundLedger.setAmount(fundRequest.getTotalRequestAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -680,7 +680,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 	 * The ID and reference come from the mandate item, while the amount comes from the money
 	 * market transaction.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(MoneyMarkeMandateItemEntity investFund, MoneyMarketPlacementEntity moneyMarketPlacement , MoneyMarketTranEntity transaction, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(MoneyMarkeMandateItemEntity fundRequest, MoneyMarketPlacementEntity moneyMarketPlacement , MoneyMarketTranEntity transaction, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -694,16 +694,16 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
 		fundLedger.setAmount(transaction.getTotalTransactedAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -722,7 +722,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 	/**
 	 * The amount is the property mandate item's total request amount.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity investFund, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity fundRequest, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -736,16 +736,16 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
-		fundLedger.setAmount(investFund.getTotalRequestAmount());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
+		fundLedger.setAmount(fundRequest.getTotalRequestAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
@@ -766,7 +766,7 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 	 * The amount is the property placement's face value. The ID, reference, currency, fund and
 	 * narration come from the mandate item.
 	 */
-	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity investFund, PropertyPlacementEntity propertyPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
+	public FundLedgerEntity createAndSaveFundLedger(PropertyMandateItemEntity fundRequest, PropertyPlacementEntity propertyPlacement, FinultimatePersistenceRemote dataServer, FundTransactionType fundTransactionType, FundTransactionSource fundTransactionSource ) throws SQLException, Exception {
 		FundLedgerEntity fundLedger = new FundLedgerEntity();
 		AccountingPeriodBean accountingPeriodBean = (AccountingPeriodBean) CommonBean.getBeanFromContext("#{sessionScope.accountingPeriodBean}", AccountingPeriodBean.class);
 		if( accountingPeriodBean == null ) {
@@ -780,16 +780,16 @@ public FundLedgerEntity createAndSaveFundLedger(BondMandateItemEntity investFund
 			CommonBean.setBeanToContext("#{sessionScope.financialYearBean}", FinancialYearBean.class, financialYearBean);
 		}
 		
-		fundLedger.setFundTransactionID(investFund.getFundRequestID());
-		fundLedger.setExternalReference(investFund.getRequestNumber());
+		fundLedger.setFundTransactionID(fundRequest.getFundRequestID());
+		fundLedger.setExternalReference(fundRequest.getRequestNumber());
 		fundLedger.setAmount(propertyPlacement.getFaceValueAmount());
 		fundLedger.setPostDate(new Date());
-		fundLedger.setCurrencyCode(investFund.getCurrencyCode());
-		fundLedger.setInvestmentFundID(investFund.getInvestmentFundID());
+		fundLedger.setCurrencyCode(fundRequest.getCurrencyCode());
+		fundLedger.setInvestmentFundID(fundRequest.getInvestmentFundID());
 		fundLedger.setTransactionType(fundTransactionType);
 		fundLedger.setTransactionSource(fundTransactionSource);
 		fundLedger = generateLedgerCodeAndID(fundLedger);
-		fundLedger.setNarration(investFund.getNarration());
+		fundLedger.setNarration(fundRequest.getNarration());
 		FinancialYearEntity finYear = financialYearBean.findCurrentFinancialYear();
 		if(finYear != null) {
 			fundLedger.setFinancialYearID(finYear.getFinancialYearID());
