@@ -40,7 +40,6 @@ import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.faces.bean.ManagedBean;
@@ -281,7 +280,6 @@ public class FundLedgerManagerBean implements Serializable {
 		// A date range is applied only when both dates are set. A single date on its own is
 		// ignored.
 		if(startDate != null && endDate != null) {
-			new HashMap<String, QueryRange>();
 			
 			QueryRange queryRange = new QueryRange();
 			QueryFieldData queryFieldData = new QueryFieldData();
