@@ -113,7 +113,7 @@ public class ActionStageBean implements Serializable {
 	}
 	
 	public String deleteActionStep(){
-		FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote)FinanceServiceLocator.
+		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.
 						locateFinancePersistenceManager();	
 		ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.
 								getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);	
@@ -150,7 +150,7 @@ public class ActionStageBean implements Serializable {
 	}
 	
 	public String saveActionStepList(){
-		FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote)FinanceServiceLocator.
+		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.
 						locateFinancePersistenceManager();
 		ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.
 								getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);	
@@ -280,7 +280,7 @@ public class ActionStageBean implements Serializable {
 	}
 	
 	public String deleteApprovalLimit(){
-		FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote)FinanceServiceLocator.
+		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.
 						locateFinancePersistenceManager();	
 		ApplicationMessageBean applicationMessageBean = (ApplicationMessageBean)CommonBean.
 								getBeanFromContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class);	
@@ -318,7 +318,7 @@ public class ActionStageBean implements Serializable {
 	}
 	
 	public String saveApprovalLimitList(){
-		FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote)FinanceServiceLocator.
+		FinultimatePersistenceRemote dataServer = FinanceServiceLocator.
 						locateFinancePersistenceManager();
 		// The persistence unit is selected before the transaction begins.
 		dataServer.setSelectedTnsName("finultimatePU");
@@ -413,7 +413,7 @@ public class ActionStageBean implements Serializable {
 			reqFlowStateCriteria.setApprovalStateID(getPayReqApprovedApprovalStepID());
 			List<AbstractEntity> baseReqFlowStateList = null;
 			try {
-				FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote) FinanceServiceLocator
+				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.			locateFinancePersistenceManager();
 				baseReqFlowStateList = dataServer.findData(reqFlowStateCriteria);
 				ApprovedRequisitionNumber reqNumber = null; 
@@ -436,7 +436,7 @@ public class ActionStageBean implements Serializable {
 			ActionStageEntity criteria = new ActionStageEntity();
 			List<AbstractEntity> baseActionStageList = null;
 			try {
-				FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote) FinanceServiceLocator
+				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.			locateFinancePersistenceManager();
 				baseActionStageList = dataServer.findData(criteria);
 				SelectItem actionStageItem = null; 
@@ -470,7 +470,7 @@ public class ActionStageBean implements Serializable {
 				if(wfType == WorkFlowType.PAY_REQ_FLOW_TYPE){
 					criteria.setWorkflowType(WorkFlowType.PAY_REQ_FLOW_TYPE.ordinal());
 				}
-				FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote) FinanceServiceLocator
+				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.locateFinancePersistenceManager();
 				List<AbstractEntity> baseActionStageList = dataServer.findData(criteria);
 				ApprovalStepEntity alEntity = null;
@@ -544,7 +544,7 @@ public class ActionStageBean implements Serializable {
 				}else if(wfType == WorkFlowType.LOSS_FLOW_TYPE){
 					criteria.setWorkflowType(WorkFlowType.LOSS_FLOW_TYPE.ordinal());
 				}
-				FinultimatePersistenceRemote dataServer = (FinultimatePersistenceRemote) FinanceServiceLocator
+				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.locateFinancePersistenceManager();
 				List<AbstractEntity> baseActionStageList = dataServer.findData(criteria);
 				ApprovalLimitEntity alEntity = null;
