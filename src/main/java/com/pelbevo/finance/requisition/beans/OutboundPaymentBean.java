@@ -4,7 +4,6 @@ import com.codrellica.projects.commons.DateUtil;
 import com.codrellica.projects.commons.money.Money;
 import com.brarevo.projects.menus.FinultimateCommons;
 import com.quametro.finance.budget.beans.BudgetEntryBean;
-import com.quametro.finance.budget.entities.BudgetEntryEntity;
 import com.quametro.finance.budget.entities.BudgetTransactType;
 import com.quametro.finance.gledger.beans.FinancialYearBean;
 import com.quametro.finance.gledger.beans.GLJournalEntryBean;
@@ -624,7 +623,7 @@ public class OutboundPaymentBean implements Serializable
         // shown.
         if(budgetEntryBean.getBudgetEntryList().size()>0)
         {
-            budgetEntryBean.setBudgetEntry((BudgetEntryEntity) budgetEntryBean.getBudgetEntryList().get(0));
+            budgetEntryBean.setBudgetEntry(budgetEntryBean.getBudgetEntryList().get(0));
             // Only EXPENSE budget lines may be charged by a pay-out. Any other type is rejected
             // before the transaction begins.
             if(budgetEntryBean.getBudgetEntry().getBudgetTransactType()!=BudgetTransactType.EXPENSE){
@@ -708,7 +707,7 @@ public class OutboundPaymentBean implements Serializable
         budgetEntryBean.findBudgetEntryByCriteria();
         if(budgetEntryBean.getBudgetEntryList().size()>0)
         {
-            budgetEntryBean.setBudgetEntry((BudgetEntryEntity) budgetEntryBean.getBudgetEntryList().get(0));
+            budgetEntryBean.setBudgetEntry(budgetEntryBean.getBudgetEntryList().get(0));
             if(budgetEntryBean.getBudgetEntry().getBudgetTransactType()!=BudgetTransactType.EXPENSE){
                 applicationMessageBean.insertMessage("Budget Spend Error: This Is A Pay-Out Transaction, You"
                         + " Cannot Specify A Revenue-Type Budget Line. Please Specify An"
