@@ -412,9 +412,9 @@ public class PayReqflowBean implements Serializable {
         }
         try{
             long flowStateID = Long.parseLong(appPropBean.getValue(FLOW_STATE_SERIAL_NO_KEY, FLOW_STATE_SERIAL_NO_DEFAULT_VALUE, true));
-            ((RequisitionFlowStateEntity)flowable.getWorkFlowStateList().get(0)).setWorkFlowStateID(flowStateID);
+            flowable.getWorkFlowStateList().get(0).setWorkFlowStateID(flowStateID);
             flowable = createPayReqFlowState(flowable, flowable.getCurrentApprovalStep().getApprovalStepID() + 1, approvalAmount, unsetCurrentState);
-            ((RequisitionFlowStateEntity)flowable.getWorkFlowStateList().get(0)).setDateProcessed(DateUtil.toSQLDate(new Date()));
+            flowable.getWorkFlowStateList().get(0).setDateProcessed(DateUtil.toSQLDate(new Date()));
         }catch(Exception ex){
             ex.printStackTrace();
         }
