@@ -24,7 +24,6 @@ import com.pelbevo.dynamo.setup.entities.CountryEntity;
 import com.pelbevo.dynamo.setup.entities.StateEntity;
 import com.pelbevo.finance.common.entities.BooleanSwitchType;
 import com.pelbevo.finance.purchases.beans.ProcurementBean;
-import com.pelbevo.finance.purchases.entities.PurchaseOrderEntity;
 import com.pelbevo.finance.requisition.entities.CommissionSettlementEntity;
 import com.pelbevo.finance.requisition.entities.GroupSettlementEntity;
 import com.pelbevo.finance.requisition.entities.PaymentRequisitionEntity;
@@ -390,7 +389,7 @@ public class SettlementBean {
                     procurementBean.searchForPurchaseOrders();
 
                     if (procurementBean.getPurchaseOrderList().size() > 0) {
-                        procurementBean.setPurchaseOrder((PurchaseOrderEntity) procurementBean.getPurchaseOrderList().get(0));
+                        procurementBean.setPurchaseOrder(procurementBean.getPurchaseOrderList().get(0));
                         supplierBean.supplierMenuSelected(procurementBean.getPurchaseOrder().getSupplierID());
 
                         if (supplierBean.getSupplier() != null) {
