@@ -91,9 +91,9 @@ public class PayReqflowBean implements Serializable {
                         RequisitionFlowStateEntity flowState = (RequisitionFlowStateEntity)baseReqFlowState;
                         // Only "T" and "F" are mapped. Any other flag leaves the entity's current
                         // state as loaded.
-                        if("T".equals(flowState.getCurrentStateFlg())){
+                        if(RequisitionFlowStateEntity.CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                             flowState.setCurrentState(true);
-                        }else if("F".equals(flowState.getCurrentStateFlg())){
+                        }else if(RequisitionFlowStateEntity.NOT_CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                            flowState.setCurrentState(false); 
                         }
                         wfStateList.add(flowState); 
@@ -187,9 +187,9 @@ public class PayReqflowBean implements Serializable {
             
                 for(AbstractEntity baseReqFlowState: baseReqFlowStateList){
                     RequisitionFlowStateEntity flowState = (RequisitionFlowStateEntity)baseReqFlowState;
-                    if("T".equals(flowState.getCurrentStateFlg())){
+                    if(RequisitionFlowStateEntity.CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                         flowState.setCurrentState(true);
-                    }else if("F".equals(flowState.getCurrentStateFlg())){
+                    }else if(RequisitionFlowStateEntity.NOT_CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                        flowState.setCurrentState(false); 
                     }
                     wfStateList.add(flowState); 
@@ -236,9 +236,9 @@ public class PayReqflowBean implements Serializable {
             
                 for(AbstractEntity baseReqFlowState: baseReqFlowStateList){
                     RequisitionFlowStateEntity flowState = (RequisitionFlowStateEntity)baseReqFlowState;
-                    if("T".equals(flowState.getCurrentStateFlg())){
+                    if(RequisitionFlowStateEntity.CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                         flowState.setCurrentState(true);
-                    }else if("F".equals(flowState.getCurrentStateFlg())){
+                    }else if(RequisitionFlowStateEntity.NOT_CURRENT_STATE_FLAG.equals(flowState.getCurrentStateFlg())){
                        flowState.setCurrentState(false); 
                     }
                     wfStateList.add(flowState); 
