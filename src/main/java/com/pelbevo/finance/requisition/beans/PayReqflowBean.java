@@ -262,22 +262,22 @@ public class PayReqflowBean implements Serializable {
      * current order, or null when no state matches or the match is the first in the list.
      */
     public RequisitionFlowStateEntity getPreviousFlowStateByFlowStateID(long stateID, List<RequisitionFlowStateEntity> wfStateList ){
-        RequisitionFlowStateEntity flowState1 = null;
-        RequisitionFlowStateEntity flowState2 = null;
+        RequisitionFlowStateEntity matchingFlowState = null;
+        RequisitionFlowStateEntity previousFlowState = null;
         
         for(RequisitionFlowStateEntity state:wfStateList){
             if(state.getWorkFlowStateID() == stateID){
-                flowState1 = state;
+                matchingFlowState = state;
                 break;
             }
         }
         
-        if(flowState1 != null){
-            int index = wfStateList.indexOf(flowState1);
-            flowState2 = index > 0 ? wfStateList.get(index - 1) : null;
+        if(matchingFlowState != null){
+            int index = wfStateList.indexOf(matchingFlowState);
+            previousFlowState = index > 0 ? wfStateList.get(index - 1) : null;
         }
         
-        return flowState2;
+        return previousFlowState;
     }
     
     /**
