@@ -472,18 +472,18 @@ public class ActionStageBean implements Serializable {
 				}
 				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.locateFinancePersistenceManager();
-				List<AbstractEntity> baseActionStageList = dataServer.findData(criteria);
-				ApprovalStepEntity alEntity = null;
+				List<AbstractEntity> baseApprovalStepList = dataServer.findData(criteria);
+				ApprovalStepEntity stepEntity = null;
 				if(wfType == WorkFlowType.PAY_REQ_FLOW_TYPE){
 					payReqApprovalStepList = new ArrayList<ApprovalStepEntity>();
-					for(AbstractEntity entity: baseActionStageList){
+					for(AbstractEntity entity: baseApprovalStepList){
 						entity.intializeOperatorsList();
-						alEntity = (ApprovalStepEntity)entity;
-						alEntity.setApproveForLowerOffices(alEntity.getApproveForLowerOfficesInt() == 1);
-						if(alEntity.getWorkflowType() == WorkFlowType.PAY_REQ_FLOW_TYPE.ordinal()){
-							alEntity.setWorkflowTypeDesc(WorkFlowType.PAY_REQ_FLOW_TYPE);
+						stepEntity = (ApprovalStepEntity)entity;
+						stepEntity.setApproveForLowerOffices(stepEntity.getApproveForLowerOfficesInt() == 1);
+						if(stepEntity.getWorkflowType() == WorkFlowType.PAY_REQ_FLOW_TYPE.ordinal()){
+							stepEntity.setWorkflowTypeDesc(WorkFlowType.PAY_REQ_FLOW_TYPE);
 						}
-						payReqApprovalStepList.add(alEntity);					
+						payReqApprovalStepList.add(stepEntity);					
 					}
 					Collections.sort(payReqApprovalStepList, new Comparator<ApprovalStepEntity>(){
 						@Override
@@ -546,11 +546,11 @@ public class ActionStageBean implements Serializable {
 				}
 				FinultimatePersistenceRemote dataServer = FinanceServiceLocator
 				.locateFinancePersistenceManager();
-				List<AbstractEntity> baseActionStageList = dataServer.findData(criteria);
+				List<AbstractEntity> baseApprovalLimitList = dataServer.findData(criteria);
 				ApprovalLimitEntity alEntity = null;
 				if(wfType == WorkFlowType.PAY_REQ_FLOW_TYPE){
 					payReqApprovalLimitList = new ArrayList<ApprovalLimitEntity>();
-					for(AbstractEntity entity: baseActionStageList){
+					for(AbstractEntity entity: baseApprovalLimitList){
 						alEntity = (ApprovalLimitEntity)entity;
 						if(alEntity.getWorkflowType() == WorkFlowType.LOSS_FLOW_TYPE.ordinal()){
 							alEntity.setWorkflowTypeDesc(WorkFlowType.LOSS_FLOW_TYPE);
