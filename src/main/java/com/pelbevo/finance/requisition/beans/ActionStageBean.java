@@ -191,13 +191,13 @@ public class ActionStageBean implements Serializable {
 
 	public void approvalStepMenuSelected(ValueChangeEvent vce) {
 		if (vce != null && vce.getNewValue() != null) {
-			int appStepID = Integer.parseInt(vce.getNewValue().toString());
+			int officerKey = Integer.parseInt(vce.getNewValue().toString());
 			// A non-negative value is an officer key, and only limits of that step are shown. If
 			// no step has that key, the list is left empty. -1 shows every limit. Any lower value
 			// keeps the current list and only re-sorts it.
-			if (appStepID > -1) {
+			if (officerKey > -1) {
 				selectedPayReqApprovalLimitList = new ArrayList<ApprovalLimitEntity>();
-				ApprovalStepEntity appStep = findPayReqApprovalStepByOfficerKey(appStepID);
+				ApprovalStepEntity appStep = findPayReqApprovalStepByOfficerKey(officerKey);
 				if (appStep != null) {
 					for (ApprovalLimitEntity appLimit : payReqApprovalLimitList) {
 						if (appLimit.getApprovalStepID() == appStep.getApprovalStepID()) {
@@ -205,7 +205,7 @@ public class ActionStageBean implements Serializable {
 						}
 					}
 				}
-			} else if (appStepID == -1) {
+			} else if (officerKey == -1) {
 				selectedPayReqApprovalLimitList = new ArrayList<ApprovalLimitEntity>();
 				for (ApprovalLimitEntity appLimit : payReqApprovalLimitList) {
 					selectedPayReqApprovalLimitList.add(appLimit);
