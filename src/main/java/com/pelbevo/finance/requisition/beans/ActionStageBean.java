@@ -585,13 +585,13 @@ public class ActionStageBean implements Serializable {
 	 * The loop has no break, so the last item with a matching value wins. Null if none match.
 	 */
 	public SelectItem findActionStageItemByID(int actionStageID) {
-		SelectItem ptItem = null;
+		SelectItem stageItem = null;
 		for (SelectItem item : getActionStageItemList()) {			
 			if (Integer.parseInt(item.getValue().toString()) == actionStageID) {
-				ptItem = item;
+				stageItem = item;
 			}
 		}
-		return ptItem;
+		return stageItem;
 	}
 	
 	/**
