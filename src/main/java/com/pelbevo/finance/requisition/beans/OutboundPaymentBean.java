@@ -904,11 +904,9 @@ public class OutboundPaymentBean implements Serializable
                 String paymentRevSfx = appPropBean.getValue("payment_rev_ind", "/R", false);
                 payment.setPaymentCode(payment.getPaymentCode()+paymentRevSfx);
                 //Persist payment amount as negative value
-                BigDecimal payAmt = BigDecimal.ZERO;
                 // The payment amount must be non-null here. The negated value replaces it on the
                 // same entity.
-                payAmt = payment.getAmount().multiply(BigDecimal.valueOf(-1));
-                payment.setAmount(payAmt);
+                payment.setAmount(payment.getAmount().multiply(BigDecimal.valueOf(-1)));
             }
             else
             {
