@@ -175,25 +175,25 @@ public class SettlementBean {
      * allocate or advance the serial, so two calls with the same serial, year and settings give
      * the same number.
      */
-    public static String generateGroupSettlementNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
+    public static String generateGroupSettlementNumber(long serial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
 
         // The configured serial length must parse as a long. A non-numeric property value makes
         // Long.parseLong throw NumberFormatException before any number is built.
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(GRP_SETTLEMENT_NO_SERIAL_LEN, GRP_SETTLEMENT_NO_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(GRP_SETTLEMENT_NO_PREFIX, GRP_SETTLEMENT_NO_PREFIX_VALUE, false);
+        long serialLength = Long.parseLong(appPropBean.getValue(GRP_SETTLEMENT_NO_SERIAL_LEN, GRP_SETTLEMENT_NO_SERIAL_LEN_VALUE, false));
+        String prefix = appPropBean.getValue(GRP_SETTLEMENT_NO_PREFIX, GRP_SETTLEMENT_NO_PREFIX_VALUE, false);
 
-        String invNoStr = String.valueOf(invNoSerial);
+        String paddedSerial = String.valueOf(serial);
         // Left-pads the serial with zeros up to the configured length. The bound uses the unpadded
-        // serial, so it stays fixed while invNoStr grows. With the default length "6", serial 42
+        // serial, so it stays fixed while paddedSerial grows. With the default length "6", serial 42
         // becomes "000042". A serial already that long or longer gets no padding and is never cut.
-        for (int i = 1; i <= invNoCharLen - String.valueOf(invNoSerial).length(); i++) {
-            invNoStr = "0" + invNoStr;
+        for (int i = 1; i <= serialLength - String.valueOf(serial).length(); i++) {
+            paddedSerial = "0" + paddedSerial;
         }
 
         // The result is prefix, slash, the last two digits of the current year, slash, then the
         // padded serial. With the default prefix and serial 42 this is "ZGS/yy/000042", where yy
         // is the two-digit year.
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return prefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + paddedSerial;
 
     }
 
@@ -201,17 +201,17 @@ public class SettlementBean {
      * Same layout as generateGroupSettlementNumber, but read from the pay-advice keys. With the
      * defaults, serial 7 gives "ZAD/yy/000007".
      */
-    public static String generatePayAdviceNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
+    public static String generatePayAdviceNumber(long serial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
 
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(PAY_ADVICE_NO_SERIAL_LEN, PAY_ADVICE_NO_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(PAY_ADVICE_NO_PREFIX, PAY_ADVICE_NO_PREFIX_VALUE, false);
+        long serialLength = Long.parseLong(appPropBean.getValue(PAY_ADVICE_NO_SERIAL_LEN, PAY_ADVICE_NO_SERIAL_LEN_VALUE, false));
+        String prefix = appPropBean.getValue(PAY_ADVICE_NO_PREFIX, PAY_ADVICE_NO_PREFIX_VALUE, false);
 
-        String invNoStr = String.valueOf(invNoSerial);
-        for (int i = 1; i <= invNoCharLen - String.valueOf(invNoSerial).length(); i++) {
-            invNoStr = "0" + invNoStr;
+        String paddedSerial = String.valueOf(serial);
+        for (int i = 1; i <= serialLength - String.valueOf(serial).length(); i++) {
+            paddedSerial = "0" + paddedSerial;
         }
 
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return prefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + paddedSerial;
 
     }
 
@@ -219,17 +219,17 @@ public class SettlementBean {
      * Same layout, read from the settlement keys. With the defaults, serial 7 gives
      * "ZAS/yy/000007".
      */
-    public static String generateSettlementNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
+    public static String generateSettlementNumber(long serial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
 
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(SETTLEMENT_NO_SERIAL_LEN, SETTLEMENT_NO_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(SETTLEMENT_NO_PREFIX, SETTLEMENT_NO_PREFIX_VALUE, false);
+        long serialLength = Long.parseLong(appPropBean.getValue(SETTLEMENT_NO_SERIAL_LEN, SETTLEMENT_NO_SERIAL_LEN_VALUE, false));
+        String prefix = appPropBean.getValue(SETTLEMENT_NO_PREFIX, SETTLEMENT_NO_PREFIX_VALUE, false);
 
-        String invNoStr = String.valueOf(invNoSerial);
-        for (int i = 1; i <= invNoCharLen - String.valueOf(invNoSerial).length(); i++) {
-            invNoStr = "0" + invNoStr;
+        String paddedSerial = String.valueOf(serial);
+        for (int i = 1; i <= serialLength - String.valueOf(serial).length(); i++) {
+            paddedSerial = "0" + paddedSerial;
         }
 
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return prefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + paddedSerial;
 
     }
 
