@@ -1112,17 +1112,17 @@ public class SalesOrderBean implements Serializable {
      * with the default length 6 and the default prefix gives RSD/ORD/yy/000042, where yy is the
      * year's last two digits.
      */
-    public String generateOrderNumber(long invNoSerial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
-        long invNoCharLen = Long.parseLong(appPropBean.getValue(ORDER_NO_SERIAL_LEN, ORDER_NO_SERIAL_LEN_VALUE, false));
-        String invNoPrefix = appPropBean.getValue(ORDER_NO_PREFIX, ORDER_NO_PREFIX_VALUE, false);
-        String invNoStr = String.valueOf(invNoSerial);
+    public String generateOrderNumber(long serial, ApplicationPropertyBean appPropBean) throws SQLException, Exception {
+        long serialLength = Long.parseLong(appPropBean.getValue(ORDER_NO_SERIAL_LEN, ORDER_NO_SERIAL_LEN_VALUE, false));
+        String prefix = appPropBean.getValue(ORDER_NO_PREFIX, ORDER_NO_PREFIX_VALUE, false);
+        String paddedSerial = String.valueOf(serial);
         // A serial as long as or longer than the width gets no padding. Example: serial 1234567
         // with width 6 stays 1234567.
-        for (int i = 1; i <= invNoCharLen - String.valueOf(invNoSerial).length(); i++) {
-            invNoStr = "0" + invNoStr;
+        for (int i = 1; i <= serialLength - String.valueOf(serial).length(); i++) {
+            paddedSerial = "0" + paddedSerial;
         }
         // substring(2) needs a year of at least three digits.
-        return invNoPrefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + invNoStr;
+        return prefix + "/" + String.valueOf(DateUtil.getCurrentYear()).substring(2) + "/" + paddedSerial;
     }
 
     /**
