@@ -954,16 +954,16 @@ public class SalesOrderBean implements Serializable {
                 if (salesOrder.getSalesOrderID() == 0) {
                     // The property value must parse as a long; a non-numeric value fails here and
                     // the error is shown as a message.
-                    long invID = Long.parseLong(appPropBean.getValue("sales_order_id", "1", true));
-                    salesOrder.setSalesOrderID(invID);
-                    salesOrder.setOrderNumber(generateOrderNumber(invID, appPropBean));
+                    long orderID = Long.parseLong(appPropBean.getValue("sales_order_id", "1", true));
+                    salesOrder.setSalesOrderID(orderID);
+                    salesOrder.setOrderNumber(generateOrderNumber(orderID, appPropBean));
 
                     // Each inserted line also takes its quantity out of stock. Lines of an
                     // existing order that already have an ID are only updated, so saving again
                     // does not deduct stock twice.
                     for (SalesOrderItemEntity item : salesOrder.getOrderItemList()) {
-                        long invItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
-                        item.setOrderItemID(invItemID);
+                        long orderItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
+                        item.setOrderItemID(orderItemID);
                         item.setSalesOrderID(salesOrder.getSalesOrderID());
                         dataServer.saveData(item);
                         // then update the stock value and save to database
@@ -985,8 +985,8 @@ public class SalesOrderBean implements Serializable {
 
                     for (SalesOrderItemEntity item : salesOrder.getOrderItemList()) {
                         if (item.getOrderItemID() == 0) {
-                            long invItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
-                            item.setOrderItemID(invItemID);
+                            long orderItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
+                            item.setOrderItemID(orderItemID);
                             item.setSalesOrderID(salesOrder.getSalesOrderID());
                             dataServer.saveData(item);
                             // then update the stock value and save to database
@@ -1051,13 +1051,13 @@ public class SalesOrderBean implements Serializable {
             salesOrder.recomputeOrderTotal();
             promotionBean.performPromotionOnSales(salesOrder);
             if (salesOrder.getSalesOrderID() == 0) {
-                long invID = Long.parseLong(appPropBean.getValue("sales_order_id", "1", true));
-                salesOrder.setSalesOrderID(invID);
-                salesOrder.setOrderNumber(generateOrderNumber(invID, appPropBean));
+                long orderID = Long.parseLong(appPropBean.getValue("sales_order_id", "1", true));
+                salesOrder.setSalesOrderID(orderID);
+                salesOrder.setOrderNumber(generateOrderNumber(orderID, appPropBean));
 
                 for (SalesOrderItemEntity item : salesOrder.getOrderItemList()) {
-                    long invItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
-                    item.setOrderItemID(invItemID);
+                    long orderItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
+                    item.setOrderItemID(orderItemID);
                     item.setSalesOrderID(salesOrder.getSalesOrderID());
                     dataServer.setSelectedTnsName("finultimatePU");
                     dataServer.saveData(item);
@@ -1079,8 +1079,8 @@ public class SalesOrderBean implements Serializable {
 
                 for (SalesOrderItemEntity item : salesOrder.getOrderItemList()) {
                     if (item.getOrderItemID() == 0) {
-                        long invItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
-                        item.setOrderItemID(invItemID);
+                        long orderItemID = Long.parseLong(appPropBean.getValue("sales_order_itm_id", "1", true));
+                        item.setOrderItemID(orderItemID);
                         item.setSalesOrderID(salesOrder.getSalesOrderID());
                         dataServer.setSelectedTnsName("finultimatePU");
                         dataServer.saveData(item);
