@@ -1488,14 +1488,14 @@ public class SalesOrderBean implements Serializable {
      * means no match.
      */
     public SalesOrderEntity findSalesOrderByID(long salesOrderID){
-        SalesOrderEntity invce = null;
-        for (SalesOrderEntity inv : getSalesOrderList()){
-            if(inv.getSalesOrderID() == salesOrderID){
-                invce = inv;
+        SalesOrderEntity matchingOrder = null;
+        for (SalesOrderEntity order : getSalesOrderList()){
+            if(order.getSalesOrderID() == salesOrderID){
+                matchingOrder = order;
                 break;
             }
         }
-        return invce;
+        return matchingOrder;
     }
 
     public String requestPOApproval() {
