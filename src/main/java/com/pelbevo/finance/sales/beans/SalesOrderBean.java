@@ -1377,8 +1377,7 @@ public class SalesOrderBean implements Serializable {
         criteria.getQueryInclusionSetList().add(queryInSet);
         List<AbstractEntity> entityList = dataServer.findData(criteria);
         for (AbstractEntity entity : entityList) {
-            SalesOrderEntity polEntity = (SalesOrderEntity) entity;
-            salesOrderList.add(polEntity);
+            salesOrderList.add((SalesOrderEntity) entity);
         }
         return salesOrderList;
     }
