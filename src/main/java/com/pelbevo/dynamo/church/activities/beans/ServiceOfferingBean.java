@@ -373,9 +373,9 @@ public class ServiceOfferingBean {
         setServiceOfferingList(new ArrayList<ServiceOfferingEntity>());
         try {
             // The current form entity serves as the search criteria.
-            List<AbstractEntity> baseZoneList = dataServer.findData(getServiceOffering());
-            for (AbstractEntity baseZone : baseZoneList) {
-                ServiceOfferingEntity cZone = (ServiceOfferingEntity) baseZone;
+            List<AbstractEntity> baseOfferingList = dataServer.findData(getServiceOffering());
+            for (AbstractEntity baseOffering : baseOfferingList) {
+                ServiceOfferingEntity cZone = (ServiceOfferingEntity) baseOffering;
                 getServiceOfferingList().add(cZone);
             }
         } catch (Exception ex) {
