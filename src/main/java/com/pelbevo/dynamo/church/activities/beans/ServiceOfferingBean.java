@@ -375,8 +375,7 @@ public class ServiceOfferingBean {
             // The current form entity serves as the search criteria.
             List<AbstractEntity> baseOfferingList = dataServer.findData(getServiceOffering());
             for (AbstractEntity baseOffering : baseOfferingList) {
-                ServiceOfferingEntity cZone = (ServiceOfferingEntity) baseOffering;
-                getServiceOfferingList().add(cZone);
+                getServiceOfferingList().add((ServiceOfferingEntity) baseOffering);
             }
         } catch (Exception ex) {
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
