@@ -294,8 +294,8 @@ public class ServiceOfferingBean {
                 try {
                     // A failure while taking the ID or saving is printed and rethrown, so no money,
                     // cheque or member rows are written for this offering.
-                    int cmID = Integer.parseInt(appPropBean.getValue(SRVC_OFFRN_ID_KEY, SRVC_OFFRN_ID_DEFAULT, true));
-                    offering.setServiceOfferingID(cmID);
+                    int serviceOfferingID = Integer.parseInt(appPropBean.getValue(SRVC_OFFRN_ID_KEY, SRVC_OFFRN_ID_DEFAULT, true));
+                    offering.setServiceOfferingID(serviceOfferingID);
                     offering.setChurchServiceID(serviceID);
                     dataServer.saveData(offering);
                 } catch (Exception ex) {
