@@ -3,7 +3,7 @@ package com.pelbevo.finance.investment.dataobjects;
 public enum WitholdingTaxSwitchType {
 	NONE("None")
 	, APPLY("Apply")
-	, DONT_APPLY("To Apply");
+	, DONT_APPLY("Don't Apply");
 	
 	private String value;
 	
