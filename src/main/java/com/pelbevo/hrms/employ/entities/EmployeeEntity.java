@@ -44,7 +44,7 @@ public class EmployeeEntity extends AbstractEntity implements Serializable {
 	@Column(name = "OFFICE_EMAIL", columnDefinition = "VARCHAR2(100)")
 	private String officeEmailAddress;
 	
-	@Column(name = "OFFICE_PHONE", columnDefinition = "Number(20)")
+	@Column(name = "OFFICE_PHONE", columnDefinition = "VARCHAR2(20)")
 	private String officePhone;
 	
 	@Column(name = "SALARY_SCHEME_ID", columnDefinition = "Number(20)")
