@@ -47,7 +47,7 @@ public class EmployeeTransEntity extends AbstractEntity implements Serializable 
 	@Column(name = "OFFICE_EMAIL", columnDefinition = "VARCHAR2(100)")
 	private String officeEmailAddress;
 
-	@Column(name = "SKILL_ID", columnDefinition = "Number(20)")
+	@Column(name = "OFFICE_PHONE", columnDefinition = "VARCHAR2(20)")
 	private String officePhone;
 
 	/**
