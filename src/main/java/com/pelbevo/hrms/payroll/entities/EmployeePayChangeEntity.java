@@ -234,12 +234,14 @@ public class EmployeePayChangeEntity extends AbstractEntity implements Serializa
     }
 
     /**
-     * Only ADVANCE_TYPE (0) and ARREARS_TYPE (2) are mapped. 1, the ordinal of REQUEST_TYPE,
-     * leaves orientationType unchanged, like any other unmatched value.
+     * ADVANCE_TYPE (0), REQUEST_TYPE (1) and ARREARS_TYPE (2) are mapped. Any other value leaves
+     * orientationType unchanged.
      */
     public void setOrientationType(int orientationType) {
         if (orientationType == OrientationType.ADVANCE_TYPE.ordinal()) {
             this.orientationType = OrientationType.ADVANCE_TYPE;
+        } else if (orientationType == OrientationType.REQUEST_TYPE.ordinal()) {
+            this.orientationType = OrientationType.REQUEST_TYPE;
         } else if (orientationType == OrientationType.ARREARS_TYPE.ordinal()) {
             this.orientationType = OrientationType.ARREARS_TYPE;
         }
