@@ -192,7 +192,7 @@ public class PolicyEntity extends AbstractEntity implements Serializable{
     {
         PolicyMastEntity masterCopy = new PolicyMastEntity();
         masterCopy.setPolicyID(policyID);
-        masterCopy.setPolicyNumber(proposalNumber);
+        masterCopy.setPolicyNumber(policyNumber);
         masterCopy.setSumInsured(sumInsured);
         masterCopy.setAnnuity(annuity);
         masterCopy.setCurrencyCode(currencyCode);
