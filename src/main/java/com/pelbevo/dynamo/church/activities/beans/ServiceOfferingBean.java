@@ -65,6 +65,8 @@ public class ServiceOfferingBean {
         if (moneyCalcBean.getDenominationList().size() > 0) {
             for (DenominationEntity denom : moneyCalcBean.getDenominationList()) {
                 ServiceOfferingEntity servOff = new ServiceOfferingEntity();
+                servOff.setServiceOfferingID(getServiceOffering().getServiceOfferingID());
+                servOff.setChurchServiceID(getServiceOffering().getChurchServiceID());
                 servOff.setOfferingID(getServiceOffering().getOfferingID());
                 servOff.setOfferingTypeID(getServiceOffering().getOfferingTypeID());
                 servOff.getOfferingMoney().setOfferingID(getServiceOffering().getOfferingMoney().getOfferingID());
