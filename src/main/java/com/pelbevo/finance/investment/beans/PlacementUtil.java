@@ -139,10 +139,10 @@ public class PlacementUtil {
                 // This value is only provisional; saveSettlement sets the instalment number to 1.
                 settlement.setInstalmentNumber(0);
                 settlement.setEntryDate(new Date());
-                settlement.setSettlementType(SettlementType.MONEY_MARKET_TRAN_PAYOUT);
+                settlement.setSettlementType(SettlementType.PROPERTY_FUND_PAYOUT);
                 // The description becomes the journal narration in saveSettlement, so it must be
                 // set before that call.
-                settlement.setExpenseDesc("MONEY MARKET PLACEMENT ON " + fundRequest.getAddress() + " " + fundRequest.getInvestmentTypeName());
+                settlement.setExpenseDesc("PROPERTY PLACEMENT ON " + fundRequest.getAddress() + " " + fundRequest.getInvestmentTypeName());
                 settlement.setCurrencyCode(fundRequest.getCurrencyCode());
                 
                 InvestInstitutionEntity instituteEntity = investInstitutionBean.findInvestInstitutionByID(placement.getPayeeInstitutionID());
