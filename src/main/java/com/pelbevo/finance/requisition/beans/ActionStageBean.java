@@ -222,7 +222,9 @@ public class ActionStageBean implements Serializable {
 	
 	public void approvalLimitSelected(ValueChangeEvent vce){
 		int rowIndex = CommonBean.getComponentEventRowIndex(vce);
-		payReqApprovalLimit = selectedPayReqApprovalLimitList.get(rowIndex);	
+		// The form edits a copy, so the listed limit keeps its step ID until addApprovalLimit
+		// puts the copy in its place.
+		payReqApprovalLimit = (ApprovalLimitEntity) selectedPayReqApprovalLimitList.get(rowIndex).cloneEntity();
 		// scale the step ID up to the officer key used by the step menu
 		if(payReqApprovalLimit.getApprovalStepID() < 100){
 			payReqApprovalLimit.setApprovalStepID(payReqApprovalLimit.getApprovalStepID() * 100);

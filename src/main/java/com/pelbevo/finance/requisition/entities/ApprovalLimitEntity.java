@@ -64,13 +64,19 @@ public class ApprovalLimitEntity extends AbstractEntity implements Serializable 
 
 	private transient BusinessActionTrailEntity actionTrail = new BusinessActionTrailEntity();
 
+	/**
+	 * Shared by an unsaved limit and its copies (cloneEntity), and by no other limit.
+	 */
+	private transient Object unsavedKey = new Object();
+
 	public ApprovalLimitEntity() {
 		super();
 	}
 
 	/**
 	 * Saved limits (ID above 0) are equal when their IDs are. An unsaved limit is equal only to
-	 * itself, so two new limits both get listed instead of the second replacing the first.
+	 * itself and its copies, so two new limits both get listed instead of the second replacing
+	 * the first.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -81,7 +87,10 @@ public class ApprovalLimitEntity extends AbstractEntity implements Serializable 
 			return false;
 		}
 		ApprovalLimitEntity other = (ApprovalLimitEntity) o;
-		return approvalLimitID > 0 && approvalLimitID == other.getApprovalLimitID();
+		if (approvalLimitID > 0 || other.getApprovalLimitID() > 0) {
+			return approvalLimitID == other.getApprovalLimitID();
+		}
+		return unsavedKey == other.unsavedKey;
 	}
 
 	@Override
