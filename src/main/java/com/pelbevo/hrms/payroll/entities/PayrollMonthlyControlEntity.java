@@ -23,7 +23,7 @@ public class PayrollMonthlyControlEntity extends AbstractEntity implements Seria
 	private long controlID;
 	@Column(name = "CONTROL_NUMBER", columnDefinition = "VARCHAR2(20)")
 	private String controlNumber;
-	@Column(name = "TOTAL_MONTHLY_PAY", columnDefinition = "NUMBER(12)")
+	@Column(name = "TOTAL_MONTHLY_PAY", columnDefinition = "NUMBER(14,2)")
 	private BigDecimal totalMonthlyPay;
 	@Column(name = "EXPENSE_DESC", columnDefinition = "VARCHAR2(100)")
 	private String expenseDesc;
