@@ -576,13 +576,12 @@ public class BalanceSheetReportBean implements Serializable {
                 List<AbstractEntity> glBookEntityList = this.report.getPrevFinancialYearID() == 0 ? new ArrayList<AbstractEntity>() : dataServer.findData(glBookCriteria);
                 for (AbstractEntity glBookEntity : glBookEntityList) {
                     GLAccountBookEntity glBook = (GLAccountBookEntity) glBookEntity;
-                    // Only rows whose account code is exactly four characters count. Debit and
-                    // credit rows both add the amount with the same sign here, and other types are
-                    // skipped.
+                    // Only rows whose account code is exactly four characters count. As for the
+                    // month end, debits subtract and credits add, and other types are skipped.
                     if (glBook.getAccountCode().length() == 4) {
                         if (glBook.getTransactionType() == 0) {
-                            accountTran.setLastYearEndAccrual(accountTran.getLastYearEndAccrual() + glBook.getAmount());
-                            tranAcctGroup.setLastYearEndAccrual(tranAcctGroup.getLastYearEndAccrual() + glBook.getAmount());
+                            accountTran.setLastYearEndAccrual(accountTran.getLastYearEndAccrual() + (-1 * glBook.getAmount()));
+                            tranAcctGroup.setLastYearEndAccrual(tranAcctGroup.getLastYearEndAccrual() + (-1 * glBook.getAmount()));
                         } else if (glBook.getTransactionType() == 1) {
                             accountTran.setLastYearEndAccrual(accountTran.getLastYearEndAccrual() + glBook.getAmount());
                             tranAcctGroup.setLastYearEndAccrual(tranAcctGroup.getLastYearEndAccrual() + glBook.getAmount());
