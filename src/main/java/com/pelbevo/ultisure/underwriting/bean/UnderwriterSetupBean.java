@@ -220,8 +220,8 @@ public class UnderwriterSetupBean {
             CommonBean.setBeanToContext("#{requestScope.applicationMessageBean}", ApplicationMessageBean.class, applicationMessageBean);
         }
         applicationMessageBean.insertMessage("", "");
-        // Every path reaches endTransaction, because both catch blocks swallow the exception. Only
-        // an SQLException triggers the rollback first.
+        // Every path reaches endTransaction, because both catch blocks swallow the exception. Either
+        // exception rolls back first.
         dataServer.beginTransaction();
         List<UnderwriterEntity> newUnderwriters = new ArrayList<UnderwriterEntity>();
         List<UnderwriterContactEntity> newContacts = new ArrayList<UnderwriterContactEntity>();
@@ -278,6 +278,8 @@ public class UnderwriterSetupBean {
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         } catch (Exception ex) {
+            dataServer.rollbackTransaction();
+            clearUnsavedCodes(newUnderwriters, newContacts);
             applicationMessageBean.insertMessage(ex.getMessage(), "error-mssg");
             ex.printStackTrace();
         }
