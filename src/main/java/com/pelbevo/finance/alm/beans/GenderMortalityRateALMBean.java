@@ -77,6 +77,10 @@ public class GenderMortalityRateALMBean implements Serializable {
                     gmrUpload.setMaleMortalityRate(Double.parseDouble(sheet.getCell(1,i).getContents()));
 
                     gmrUpload.setFemaleMortalityRate(Double.parseDouble(sheet.getCell(9,i).getContents()));
+                    // An age already stored keeps its ID, so saving updates that row.
+                    if (previousList.contains(gmrUpload)) {
+                        gmrUpload.setMortalityRateID(previousList.get(previousList.indexOf(gmrUpload)).getMortalityRateID());
+                    }
 
                     mortalityRateList.add(gmrUpload);
                 }
