@@ -410,6 +410,7 @@ public class ProductCoverTypeBean {
 
         setSelectedCoverTypeList(new ArrayList<ProductCoverTypeEntity>());
         setSelectedCoverTypeItemList(new ArrayList<SelectItem>());
+        setCoverTypeList(new ArrayList<ProductCoverTypeEntity>());
 
         ProductCoverTypeEntity criteria = new ProductCoverTypeEntity();
         criteria.setProductCode(productCode);
@@ -428,8 +429,7 @@ public class ProductCoverTypeBean {
             }
 
             this.selectedCoverTypeList.add(insureCover);
-            // coverTypeList is appended to, not cleared, so repeated loads keep earlier rows, and
-            // findCoverTypeByCode returns the first match among them.
+            // coverTypeList is cleared above, so findCoverTypeByCode only finds this product's rows.
             this.coverTypeList.add(insureCover);
             SelectItem item = new SelectItem();
             item.setLabel(insureCover.getCoverTypeDesc());
