@@ -158,12 +158,12 @@ public class CommutationSpouseBean extends CommutationBean implements Serializab
             }
             GenderMortalityRateEntity mortalityRate = genderMortalityRateBean.findMortalityRate(commutation.getInitialAge_Y());
             if (mortalityRate != null) {
-                // Uses the holder's gender type. With any other gender, or no rate for the age, QY
-                // stays 0 and PY becomes 1.
+                // The spouse is of the other gender than the holder. With no gender, or no rate
+                // for the age, QY stays 0 and PY becomes 1.
                 if (holder.getGenderType() == GenderType.MALE)
-                    initialQY = mortalityRate.getMaleMortalityRate();
-                else if (holder.getGenderType() == GenderType.FEMALE)
                     initialQY = mortalityRate.getFemaleMortalityRate();
+                else if (holder.getGenderType() == GenderType.FEMALE)
+                    initialQY = mortalityRate.getMaleMortalityRate();
             }
         }
 
