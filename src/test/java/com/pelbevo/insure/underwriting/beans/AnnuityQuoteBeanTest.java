@@ -21,10 +21,10 @@ public class AnnuityQuoteBeanTest {
 	}
 
 	/**
-	 * Mortality 2% a year up to 119 and 1 at 120 for both lives, yield 10%, a client of 60 and a
-	 * spouse of 57, paid yearly: the spouse's annuity is 1 + sum of (0.98/1.1)^k, k = 1..61, the
-	 * joint one 1 + sum of (0.98^2/1.1)^k, k = 1..60, and the reversion to the spouse their
-	 * difference. The annuity a premium buys, quoted back, costs that premium.
+	 * Mortality up to 119 of 2% a year for men and 1% for women, and 1 at 120, yield 10%, a male
+	 * client of 60 and a spouse of 57, paid yearly: the spouse's annuity is 1 + sum of (0.99/1.1)^k,
+	 * k = 1..61, the joint one 1 + sum of (0.98 * 0.99/1.1)^k, k = 1..60, and the reversion to the
+	 * spouse their difference. The annuity a premium buys, quoted back, costs that premium.
 	 */
 	@Test
 	public void quotesTheSpouseReversionAndInvertsThePremium() throws Exception {
@@ -34,6 +34,7 @@ public class AnnuityQuoteBeanTest {
 			rate.setMortalityRateID(age);
 			rate.setAge(age);
 			rate.setMaleMortalityRate(age < 120 ? 0.02 : 1);
+			rate.setFemaleMortalityRate(age < 120 ? 0.01 : 1);
 			dataServer.saveData(rate);
 		}
 		AnnuityPricingSetupEntity pricing = new AnnuityPricingSetupEntity();
@@ -67,8 +68,8 @@ public class AnnuityQuoteBeanTest {
 		quoteBean.processQuoteComputations(policy);
 		double spouseAnnuity = 1, jointAnnuity = 1;
 		for (int k = 1; k <= 61; k++) {
-			spouseAnnuity += Math.pow(0.98 / 1.1, k);
-			jointAnnuity += k <= 60 ? Math.pow(0.98 * 0.98 / 1.1, k) : 0;
+			spouseAnnuity += Math.pow(0.99 / 1.1, k);
+			jointAnnuity += k <= 60 ? Math.pow(0.98 * 0.99 / 1.1, k) : 0;
 		}
 		assertEquals(spouseAnnuity - jointAnnuity, policy.getPolicyHolder().getPvSpouseAnnuity(), 1e-9);
 
