@@ -86,4 +86,28 @@ public class UnderwriterSetupPageIT extends UnderwritingPageTestSupport {
 		page = click(tick(click(page, "list:load"), "list:table", "Re F " + t), "form:contacts");
 		assertTrue(text(page, "list:table").contains("Eze" + t));
 	}
+
+	@Test
+	public void aSaveThatFailsOnASettingStoresNoneOfItsUnderwriters() throws Exception {
+		String t = token();
+		String contactID = value("SELECT PROPERTY_VALUE FROM APPLICATION_PROPERTY WHERE PROPERTY_KEY = 'client_ctact_id'");
+		sql("MERGE INTO APPLICATION_PROPERTY (PROPERTY_KEY, PROPERTY_VALUE) KEY (PROPERTY_KEY) VALUES ('client_ctact_id', '1,000')");
+		try {
+			HtmlPage page = page("/underwriting/underwriter.xhtml");
+			type(page, "form:name", "Ins G " + t);
+			page = click(page, "form:add");
+			type(page, "form:name", "Re G " + t);
+			page = click(page, "form:contacts");
+			type(page, "form:lastName", "Obi" + t);
+			page = click(click(click(click(page, "form:add"), "back"), "form:add"), "list:save");
+			// the first underwriter was written before the contact's ID failed to parse
+			assertFalse(text(click(page, "list:load"), "list:table").contains("Ins G " + t));
+		} finally {
+			if (contactID == null) {
+				sql("DELETE FROM APPLICATION_PROPERTY WHERE PROPERTY_KEY = 'client_ctact_id'");
+			} else {
+				sql("MERGE INTO APPLICATION_PROPERTY (PROPERTY_KEY, PROPERTY_VALUE) KEY (PROPERTY_KEY) VALUES ('client_ctact_id', ?)", contactID);
+			}
+		}
+	}
 }
