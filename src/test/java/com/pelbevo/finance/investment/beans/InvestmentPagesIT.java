@@ -80,13 +80,16 @@ public class InvestmentPagesIT extends PageTestSupport {
 
 	@Test
 	public void mortalityWorkbookIsUploadedSavedAndReloaded() throws Exception {
+		// Age 132 is stored already; the workbook brings it again with new rates.
+		sql("DELETE FROM GENDER_MORTALITY_ALM WHERE GENDER_AGE = 132");
+		sql("INSERT INTO GENDER_MORTALITY_ALM (MORTALITY_RATE_ID, GENDER_AGE, MALE_MORTALITY, FEMALE_MORTALITY, APPROVAL_STATUS_ID, APPROVER_NAME) VALUES (92132, 132, 0.5, 0.5, 0, '')");
 		File file = File.createTempFile("mortality", ".xls");
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
 		for (int i = 0; i < 4; i++) {
 			workbook.createSheet("Sheet" + i, i);
 		}
 		WritableSheet sheet = workbook.getSheet(3);
-		for (int row = 6; row < 8; row++) {
+		for (int row = 6; row < 9; row++) {
 			sheet.addCell(new Label(0, row, String.valueOf(124 + row)));
 			sheet.addCell(new Label(1, row, "0." + row + run));
 			sheet.addCell(new Label(9, row, "0." + (row + 2) + run));
@@ -101,6 +104,8 @@ public class InvestmentPagesIT extends PageTestSupport {
 		page = page.getHtmlElementById("form:save").click();
 		assertTrue(page.asNormalizedText().contains("Gender Mortality Rate Table has been saved"));
 		assertTrue(text(page, "form:rates").startsWith("130 0.6" + run + " 0.8" + run + " 131 0.7" + run + " 0.9" + run));
+		assertEquals("1", value("SELECT COUNT(*) FROM GENDER_MORTALITY_ALM WHERE GENDER_AGE = 132"));
+		assertEquals("0.8" + run, value("SELECT MALE_MORTALITY FROM GENDER_MORTALITY_ALM WHERE GENDER_AGE = 132"));
 		page = page.getHtmlElementById("form:reload").click();
 		String rates = text(page, "form:rates");
 		assertTrue(rates.contains("130 0.6" + run + " 0.8" + run + " 131 0.7" + run + " 0.9" + run));
