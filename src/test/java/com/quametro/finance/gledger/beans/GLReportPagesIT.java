@@ -3,6 +3,8 @@ package com.quametro.finance.gledger.beans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Date;
+
 import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,22 @@ public class GLReportPagesIT extends GLPageTestSupport {
 		assertTrue(report, report.contains("Report FinultimatePrime/balancesheet.html") && report.contains("OUTPUT_TYPE PDF")
 				&& report.contains("financialYearID " + REPORT_YEAR) && report.contains("reportEndDate 31/12/" + REPORT_YEAR));
 		assertEquals("Total month end 0.0 Total last year end 0.0", showFirstYear(page));
+		// Two years later, whose previous year holds a debit of 200 and a credit of 700 on 9741.
+		int year = REPORT_YEAR + 2;
+		for (int finYear = year - 1; finYear <= year; finYear++) {
+			sql("MERGE INTO FINANCIAL_YAER (FIN_YEAR_ID, FIN_YEAR_NUMBER, CURRENT_YR, START_DATE, END_DATE, ACCTING_PERIOD_INTERVAL, APPROVAL_STATUS_ID, APPROVER_NAME) "
+					+ "KEY (FIN_YEAR_ID) VALUES (?, ?, 'F', ?, ?, 0, 0, '')", finYear, finYear, Date.valueOf(finYear + "-01-01"), Date.valueOf(finYear + "-12-31"));
+		}
+		for (int type = 0; type <= 1; type++) {
+			sql("MERGE INTO GL_ACCOUNT_BOOK (ACCT_BOOK_ID, GL_REF_CODE, JOURNAL_ID, POST_DATE, TRANSACTION_TYPE, TRANSACTION_SRC, AMOUNT, TRANSACT_AMOUNT, "
+					+ "CURRENCY_CODE, TRAN_CURRENCY_CODE, EXCHANGE_ID, EXCHANGE_RATE_AMT, ACCT_CODE, SUBLEDGER_REF, NARRATION, FIN_YEAR_ID, BATCH_REFERENCE, ACCT_PERIOD_ID) "
+					+ "KEY (ACCT_BOOK_ID) VALUES (?, ?, ?, ?, ?, 'TEST', ?, ?, 'NGN', 'NGN', 0, 0, '9741', '', 'GL test posting', ?, '', 0)",
+					970011 + type, "GLT/" + (970011 + type), 970011 + type, Date.valueOf((year - 1) + "-06-30"), type, 200 + type * 500, 200 + type * 500, year - 1);
+		}
+		type(page, "form:balanceDate", "31/12/" + year);
+		page = page.getHtmlElementById("form:build").click();
+		assertTrue(text(page, "form:sections"), text(page, "form:sections").startsWith("Liabilities Account Month end Last year end Section total 0.0 / 500.0"));
+		assertEquals("Total month end 0.0 Total last year end 500.0", text(page, "form:totals"));
 		HtmlPage statement = page("/gledger/glaccountstatement.xhtml");
 		assertEquals("GL account statement", ((HtmlPage) statement.getHtmlElementById("form:pdf").click()).getTitleText());
 	}
