@@ -65,6 +65,20 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 		((HtmlTextInput) page.getHtmlElementById("offering:offeringID")).setText("913501");
 		page = page.getHtmlElementById("offering:load").click();
 		assertTrue(page.getHtmlElementById("offerings:list").asNormalizedText().contains("913501"));
+
+		// a loaded offering ticked, counted again and added replaces its entry and its row
+		int listed = ((HtmlTable) page.getHtmlElementById("offerings:list")).getRowCount();
+		String stored = value("SELECT COUNT(*) FROM SERVICE_OFFERING WHERE OFFERING_ID = 913501");
+		page = tick(page, "offerings:list", "913501");
+		page = count(page, "9131", "1");
+		page = addOffering(page, "913501");
+		assertEquals(listed, ((HtmlTable) page.getHtmlElementById("offerings:list")).getRowCount());
+		offerings = page.getHtmlElementById("offerings:list").asNormalizedText().replaceAll("\\s+", " ");
+		assertTrue(offerings, offerings.contains("913501 Thanksgiving Collection plate CHX 500.0"));
+		page = page.getHtmlElementById("offerings:back").click();
+		page = page.getHtmlElementById("form:save").click();
+		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("The church service has been saved."));
+		assertEquals(stored, value("SELECT COUNT(*) FROM SERVICE_OFFERING WHERE OFFERING_ID = 913501"));
 	}
 
 	private static HtmlPage count(HtmlPage page, String denominationID, String notes) throws Exception {
