@@ -58,6 +58,10 @@ public class RequisitionPagesIT extends PageTestSupport {
 		page = addLimit(page, "8200", signOff, "-1", "1");
 		page = page.getHtmlElementById("form:save").click();
 		assertTrue(page.asNormalizedText().contains("Approval Limit has been saved"));
+		// ticking a limit puts it into the form as an officer key; saving without Add keeps its step ID
+		page = tick(page, "list:limits", signOff);
+		page = page.getHtmlElementById("form:save").click();
+		assertEquals("82", value("SELECT APPROVAL_STEP_ID FROM APPROVAL_LIMIT WHERE ACTION_STEP_IMAGE_FILE = ?", signOff));
 		page = ((HtmlSelect) page.getHtmlElementById("list:filter")).setSelectedAttribute("8100", true);
 		String limits = page.getHtmlElementById("list:limits").asNormalizedText();
 		assertTrue(limits.contains(review) && !limits.contains(signOff));
