@@ -114,12 +114,13 @@ public class ServiceOfferingBean {
                 }
                 // An ID of 0 marks an offering not yet saved, so it is appended. A positive ID
                 // replaces the list element that equals servOff, so that element must already be
-                // in the list.
+                // in the list. Only the first denomination replaces it; the others are appended.
                 if (servOff.getServiceOfferingID() == 0) {
                     getServiceOfferingList().add(servOff);
                 } else if (servOff.getServiceOfferingID() > 0) {
                     int index = getServiceOfferingList().indexOf(servOff);
                     getServiceOfferingList().set(index, servOff);
+                    getServiceOffering().setServiceOfferingID(0);
                 }
             }
         } else {

@@ -71,14 +71,16 @@ public class ServiceOfferingPagesIT extends PageTestSupport {
 		String stored = value("SELECT COUNT(*) FROM SERVICE_OFFERING WHERE OFFERING_ID = 913501");
 		page = tick(page, "offerings:list", "913501");
 		page = count(page, "9131", "1");
+		page = count(page, "9132", "1");
 		page = addOffering(page, "913501");
-		assertEquals(listed, ((HtmlTable) page.getHtmlElementById("offerings:list")).getRowCount());
+		assertEquals(listed + 1, ((HtmlTable) page.getHtmlElementById("offerings:list")).getRowCount());
 		offerings = page.getHtmlElementById("offerings:list").asNormalizedText().replaceAll("\\s+", " ");
-		assertTrue(offerings, offerings.contains("913501 Thanksgiving Collection plate CHX 500.0"));
+		assertTrue(offerings, offerings.contains("913501 Thanksgiving Collection plate CHX 500.0")
+				&& offerings.contains("913501 Thanksgiving Collection plate CHX 200.0"));
 		page = page.getHtmlElementById("offerings:back").click();
 		page = page.getHtmlElementById("form:save").click();
 		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("The church service has been saved."));
-		assertEquals(stored, value("SELECT COUNT(*) FROM SERVICE_OFFERING WHERE OFFERING_ID = 913501"));
+		assertEquals(Integer.parseInt(stored) + 1, Integer.parseInt(value("SELECT COUNT(*) FROM SERVICE_OFFERING WHERE OFFERING_ID = 913501")));
 	}
 
 	private static HtmlPage count(HtmlPage page, String denominationID, String notes) throws Exception {
